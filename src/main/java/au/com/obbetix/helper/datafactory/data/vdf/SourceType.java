@@ -1,0 +1,88 @@
+package au.com.obbetix.helper.datafactory.data.vdf;
+
+/**
+ * Inserting a constant shifts the ordinal() of every constant after it. valueOf() needs the exact
+ * upper-case name.
+ */
+public enum SourceType {
+	META_DATA,
+	CATALOGUE,
+	CATFEATURE,
+	CATPARTTYPE,
+	CATCOMMENT,
+	CATMARKET,
+	CATADDSALE,
+	CATHIERARCHY,
+	CATAPP,
+	CATATTACHAPP,
+	PRODFEATURE,
+	RELPARTNUM,
+	RELPARTTYPE,
+	PARTSUBSSALES,
+	SERVPART,
+	PARTNUM,
+	ATTACHDEF,
+	AVSCODE,
+	AVSFAMILY,	
+	AVSGROUP,
+	ILLUSTKEY,
+	ATTACH,
+
+	TAXRATE,
+	MARKET,
+	MARKETDEFAPP,
+	PRICE, 
+	SS, 
+	SS_REPL, 
+	SS_BRAZIL, 
+
+	VDF,
+	DATAVALIDITY,
+	FEUC,
+	FNAC,
+	RCT,
+	LX,
+	SYNONYM,
+
+	VINDECODE,
+	CATDIRECTACS,
+	THINKVIN,
+	INDCODE,
+	TAGCODE,
+	HIERARCHYWITHLEX,
+	MODELYEAR,
+	PARTKIT,
+	STANDARDPARTLOCATOR,
+	VINCODEWMI,
+
+	NOTE,
+	LXFEU,
+	PRICEUS,
+	VCIS_CAR,
+	VCIS_TRUCK,
+	FITMODELMASTER,
+	FITMODELFAMILY,
+	FITFEATUREMASTER,
+	FITFEATUREGROUP,
+	FITLINESET,
+	FITMODELFAMILYMASTER,
+	FITUNITGROUP,
+
+
+	VINSQL,
+	PRICEVDF,
+	MODELDESCMAP,
+	VEHICLELINE,
+	AVSFAMILYFEU,
+	AVSCODEFEU,
+	CATFEATUREFEU,
+	SQLVERSION,
+	VCISWERSDESC,
+	/**
+	 * The comma before this semicolon is legal, so a new constant can be added above without
+	 * editing the previous line.
+	 */
+	;
+
+
+}

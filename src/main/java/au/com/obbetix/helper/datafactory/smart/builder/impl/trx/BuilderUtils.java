@@ -794,7 +794,7 @@ public class BuilderUtils extends au.com.obbetix.helper.datafactory.smart.builde
 		return catmanMap;
 	}
 
-	public static final HashMap<String, List<SectionHierarchySmartRecord>> createSectionHierachyMapCatCodes(List<AbstractSmartRecord> sectionHierarchyList) throws Exception {
+	public static final HashMap<String, List<SectionHierarchySmartRecord>> createSectionHierachyMapCatCodes(java.util.Collection<AbstractSmartRecord> sectionHierarchyList) throws Exception {
 		HashMap<String, List<SectionHierarchySmartRecord>> sectionHierarchyMap = new HashMap<String, List<SectionHierarchySmartRecord>>();
 		for (AbstractSmartRecord rec : sectionHierarchyList) {
 			SectionHierarchySmartRecord sectionHierarchySmartRecord = (SectionHierarchySmartRecord) rec;

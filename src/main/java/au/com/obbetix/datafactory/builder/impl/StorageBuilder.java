@@ -1,0 +1,87 @@
+package au.com.obbetix.datafactory.builder.impl;
+
+import au.com.obbetix.datafactory.builder.IBuilder;
+import au.com.obbetix.datafactory.common.RepositoryType;
+import au.com.obbetix.datafactory.data.IDataRecord;
+import au.com.obbetix.datafactory.data.MetaData;
+import au.com.obbetix.datafactory.dataimport.IBuildersFactory;
+import au.com.obbetix.datafactory.monitor.SourceProcessMonitor;
+import au.com.obbetix.datafactory.smart.RequestHelper;
+import au.com.obbetix.datafactory.smart.builder.SolrJStorageRetrieval;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.commons.configuration.Configuration;
+import org.apache.log4j.Logger;
+
+/**
+ * Stores the records of a source in the info-store core of its source type. Records are
+ * posted in batches when doPost is set, and committed when the source is complete.
+ */
+public abstract class StorageBuilder implements IBuilder {
+
+	private static final Logger logger = Logger.getLogger(StorageBuilder.class);
+
+	private static final int BATCH_SIZE = 500;
+
+	protected final Configuration conf;
+
+	protected final IBuildersFactory buildersFactory;
+
+	protected final SourceProcessMonitor monitor;
+
+	protected final boolean doPost;
+
+	protected MetaData metaData;
+
+	private String url;
+
+	private final List<Object> pending = new ArrayList<Object>();
+
+	private int stored;
+
+	public StorageBuilder(Configuration conf, IBuildersFactory buildersFactory, SourceProcessMonitor monitor, boolean canBuildBranchPostings)
+			throws Exception {
+		this.conf = conf;
+		this.buildersFactory = buildersFactory;
+		this.monitor = monitor;
+		this.doPost = canBuildBranchPostings;
+	}
+
+	public void startNewSource(MetaData metaData) throws Exception {
+		flush();
+		this.metaData = metaData;
+		this.url = RequestHelper.resolveUrl(metaData.getMetaSourceType(), RepositoryType.INFOSTORE);
+	}
+
+	/**
+	 * Stores a record; a null record (a line that gives none) is ignored.
+	 */
+	public void addRecord(IDataRecord record) throws Exception {
+		if (record == null) {
+			return;
+		}
+		record.getRecordId();
+		pending.add(record);
+		if (pending.size() >= BATCH_SIZE) {
+			flush();
+		}
+	}
+
+	private void flush() throws Exception {
+		if (!pending.isEmpty() && doPost) {
+			SolrJStorageRetrieval.getClient(url).addBeans(pending);
+			stored += pending.size();
+		}
+		pending.clear();
+	}
+
+	public void complete(boolean completeSource) throws Exception {
+		flush();
+		if (completeSource && url != null && doPost) {
+			SolrJStorageRetrieval.getClient(url).commit();
+		}
+		logger.info(stored + " records stored in " + url);
+	}
+}

@@ -1,0 +1,7 @@
+package au.com.obbetix.datafactory.common;
+
+/**
+ * Constants common to every data source.
+ */
+public class Consts {
+}

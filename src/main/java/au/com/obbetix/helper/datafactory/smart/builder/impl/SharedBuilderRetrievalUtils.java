@@ -219,7 +219,8 @@ public class SharedBuilderRetrievalUtils
 		for (int i = 0; i < returnedMaps.size(); i++) {
 			// The cast is unchecked. If classTypes is not a BaseAbstractDataRecord subclass, the
 			// error shows only later, as a ClassCastException when elements are read.
-			results=(List<BaseAbstractDataRecord>) returnedMaps.get(i);
+			if (results == null) results = new ArrayList<BaseAbstractDataRecord>();
+			results.addAll((List<BaseAbstractDataRecord>) returnedMaps.get(i));
 		}
 		return results;
 
@@ -281,7 +282,8 @@ public class SharedBuilderRetrievalUtils
 		List<AbstractSmartRecord> results  = null;
 
 		for (int i = 0; i < returnedMaps.size(); i++) {
-			results=(List<AbstractSmartRecord>) returnedMaps.get(i);
+			if (results == null) results = new ArrayList<AbstractSmartRecord>();
+			results.addAll((List<AbstractSmartRecord>) returnedMaps.get(i));
 		}
 		return results;
 

@@ -1,20 +1,28 @@
 package au.com.obbetix.datafactory.dataimport;
 
+import au.com.obbetix.datafactory.common.RepositoryType;
 import au.com.obbetix.datafactory.data.SourceTypeMetaData;
 import au.com.obbetix.datafactory.monitor.SourceProcessMonitor;
 import au.com.obbetix.datafactory.reader.IDataReader;
+import au.com.obbetix.datafactory.smart.RequestHelper;
+import au.com.obbetix.datafactory.smart.builder.BuilderContext;
 import au.com.obbetix.datafactory.smart.builder.SolrJStorageRetrieval;
+import au.com.obbetix.datafactory.smart.data.AbstractSmartRecord;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 import org.apache.commons.configuration.Configuration;
 import org.apache.commons.configuration.PropertiesConfiguration;
+import org.apache.solr.client.solrj.SolrClient;
 
 /**
  * The start. "import &lt;source settings&gt; &lt;file&gt;...": reads the files with the reader
  * that the settings name (setting reader) and stores their records in Solr.
+ * "smart &lt;source settings&gt; &lt;builder&gt;": runs a smart-store builder over the stored
+ * records and stores the smart records it returns.
  */
 public class DataImport {
 
@@ -27,6 +35,8 @@ public class DataImport {
 		try {
 			if ("import".equals(args[0])) {
 				importFiles(conf, files);
+			} else if ("smart".equals(args[0])) {
+				buildSmartRecords(conf, args[2]);
 			} else {
 				throw new IllegalArgumentException("Unknown command " + args[0]);
 			}
@@ -41,5 +51,33 @@ public class DataImport {
 				.newInstance(conf, new BuildersFactory(conf), new SourceProcessMonitor(), true);
 		reader.readData(files, new SourceTypeMetaData(conf.getString("source.type"), conf.getString("source.region")));
 		reader.close(true);
+	}
+
+	/**
+	 * Runs the named smart-store builder with a context made from the source's settings.
+	 */
+	public static void buildSmartRecords(Configuration conf, String builder) throws Exception {
+		BuilderContext context = new BuilderContext(new BuildersFactory(conf));
+		switch (builder) {
+		default:
+			throw new IllegalArgumentException("Unknown smart-store builder " + builder);
+		}
+	}
+
+	/**
+	 * Stores smart records in the smart-store core of the source that reads them back.
+	 */
+	public static void storeSmartRecords(String sourceName, Collection<? extends AbstractSmartRecord> records) throws Exception {
+		SolrClient client = SolrJStorageRetrieval.getClient(RequestHelper.resolveUrl(sourceName, RepositoryType.SMARTSTORE));
+		for (AbstractSmartRecord record : records) {
+			record.getRecordId();
+			if (record.getMetaDocumentType() == null) {
+				record.setMetaDocumentType(record.getMetaDocumenttype());
+			}
+		}
+		if (!records.isEmpty()) {
+			client.addBeans(records);
+		}
+		client.commit();
 	}
 }

@@ -1,5 +1,7 @@
 package au.com.obbetix.datafactory.common;
 
+import java.io.File;
+
 import org.apache.commons.configuration.ConfigurationException;
 import org.apache.commons.configuration.PropertiesConfiguration;
 
@@ -42,9 +44,11 @@ public class ApplicationPropertiesReader {
 	}
 
 	/**
-	 * The folder that keeps the FEU NewParts&lt;received&gt;.csv copies.
+	 * The folder that keeps the FEU NewParts&lt;received&gt;.csv copies; it is made when missing.
 	 */
 	public static String getNewPartsFeuPath() {
-		return getProperty("newparts.feu.path");
+		String path = getProperty("newparts.feu.path");
+		new File(path).mkdirs();
+		return path;
 	}
 }

@@ -1,6 +1,7 @@
 package au.com.obbetix.datafactory.dataimport;
 
 import au.com.obbetix.datafactory.common.RepositoryType;
+import au.com.obbetix.datafactory.data.IDataRecord;
 import au.com.obbetix.datafactory.data.SourceTypeMetaData;
 import au.com.obbetix.datafactory.monitor.SourceProcessMonitor;
 import au.com.obbetix.datafactory.reader.IDataReader;
@@ -8,10 +9,15 @@ import au.com.obbetix.datafactory.smart.RequestHelper;
 import au.com.obbetix.datafactory.smart.builder.BuilderContext;
 import au.com.obbetix.datafactory.smart.builder.SolrJStorageRetrieval;
 import au.com.obbetix.datafactory.smart.data.AbstractSmartRecord;
+import au.com.obbetix.helper.datafactory.smart.builder.impl.BuilderRetrievalUtils;
+import au.com.obbetix.helper.datafactory.smart.builder.impl.LxSmartstoreBuilder;
+import au.com.obbetix.helper.datafactory.smart.builder.impl.SectionHierarchySmartstoreBuilder;
+import au.com.obbetix.helper.datafactory.smart.builder.impl.VersionSummarySmartstoreBuilder;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 
 import org.apache.commons.configuration.Configuration;
@@ -59,17 +65,36 @@ public class DataImport {
 	public static void buildSmartRecords(Configuration conf, String builder) throws Exception {
 		BuilderContext context = new BuilderContext(new BuildersFactory(conf));
 		switch (builder) {
+		case "CATMAN":
+			storeSmartRecords("sectionhierarchy", new SectionHierarchySmartstoreBuilder(context, conf).createCatManSmartDocument());
+			break;
+		case "GCAT":
+			storeSmartRecords("sectionhierarchy", new SectionHierarchySmartstoreBuilder(context, conf).createGCatSmartDocument());
+			break;
+		case "LX":
+			storeSmartRecords("LX", new LxSmartstoreBuilder(context, conf).createLexicons());
+			break;
+		case "VERSIONSUMMARY":
+			storeSmartRecords("VERSIONSUMMARY", Collections.singletonList(
+					VersionSummarySmartstoreBuilder.createVersionSummaryDocument(BuilderRetrievalUtils.retrieveSmartVersionRecs(context))));
+			break;
 		default:
 			throw new IllegalArgumentException("Unknown smart-store builder " + builder);
 		}
 	}
 
 	/**
-	 * Stores smart records in the smart-store core of the source that reads them back.
+	 * Stores smart records (and the LX records, which are data records) in the smart-store core
+	 * of the source that reads them back.
 	 */
-	public static void storeSmartRecords(String sourceName, Collection<? extends AbstractSmartRecord> records) throws Exception {
+	public static void storeSmartRecords(String sourceName, Collection<?> records) throws Exception {
 		SolrClient client = SolrJStorageRetrieval.getClient(RequestHelper.resolveUrl(sourceName, RepositoryType.SMARTSTORE));
-		for (AbstractSmartRecord record : records) {
+		for (Object object : records) {
+			if (!(object instanceof AbstractSmartRecord)) {
+				((IDataRecord) object).getRecordId();
+				continue;
+			}
+			AbstractSmartRecord record = (AbstractSmartRecord) object;
 			record.getRecordId();
 			if (record.getMetaDocumentType() == null) {
 				record.setMetaDocumentType(record.getMetaDocumenttype());

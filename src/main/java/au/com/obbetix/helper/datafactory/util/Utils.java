@@ -1024,9 +1024,9 @@ public class Utils extends au.com.obbetix.datafactory.common.Utils {
                         partEndDate = avsCode.substring(2, avsCode.length());
                         dates = dates + ":" + partEndDate;
                     }
-                    if (dates.isEmpty()) {
-                        dates = " : ";
-                    }
+                }
+                if (dates.isEmpty()) {
+                    dates = " : ";
                 }
                 if (dates != null) {
                     ArrayList<String> values = partDatesMap.get(keyVal);
@@ -1380,7 +1380,7 @@ public class Utils extends au.com.obbetix.datafactory.common.Utils {
             List<String[]> fieldsList = csvReader.parse(file);
             for (String[] fields : fieldsList) {
                 if (fields.length > 4) {
-                    String partNumber = "";
+                    String partNumber = null;
                     String ammendDelCode = StringUtils.trimToEmpty(fields[4]);
                     if (ammendDelCode.equalsIgnoreCase("new")) {
                         partNumber = stripPartNumber(fields[3]);
@@ -1689,10 +1689,10 @@ public class Utils extends au.com.obbetix.datafactory.common.Utils {
 
     
     public static SortedMap<Integer, List<CatManCalloutDataRecord>> createCatmanSortedMap(List<CatManCalloutDataRecord> recordsList) {
-        SortedMap map = new TreeMap<>();
+        SortedMap<Integer, List<CatManCalloutDataRecord>> map = new TreeMap<>();
         for (int i = 0; i < recordsList.size(); i++) {
                 CatManCalloutDataRecord record = recordsList.get(i);
-                map.put(record.getSequenceNumber(), record);
+                map.computeIfAbsent(record.getSequenceNumber(), k -> new ArrayList<>()).add(record);
         }
         return map;
     }

@@ -512,13 +512,13 @@ public class BuilderUtils {
 			record = rectsList.get(j);
 			String illust = record.getIllustrationCode();
 			// Only codes of six or more characters are shortened, for example "ABCDEF12" to
-			// "ABCDEF". The key becomes catalogue code plus those six characters, e.g. "C1" +
+			// "ABCDEF". The key becomes catalogue code plus the (shortened) code, e.g. "C1" +
 			// "ABCDEF" gives "C1ABCDEF".
 			if(illust != null && illust.length() > 5)
 			{
 				illust = record.getIllustrationCode().substring(0, 6);
-				key = record.getCatalogueCode() + illust; 
 			}
+			key = record.getCatalogueCode() + illust; 
 			
 			values = catmanRecstMap.get(key);
 			if (values == null) {

@@ -324,7 +324,7 @@ public class LxSmartstoreBuilder
 			    avsCodes = Utils.createDelimitedStringFromArrayList(avsCodesArrayList);
 				addValuesToMap(gcatMajorGroupLexiconToAvsCodes, shLexicon.getMajorGroupLex(), avsCodes);
 				addValuesToMap(gcatGroupLexiconToAvsCodes, shLexicon.getGroupLex(), avsCodes);
-			    addValuesToMap(gcatSubGroupLexiconToAvsCodes, shLexicon.getGroupLex(), avsCodes);
+			    addValuesToMap(gcatSubGroupLexiconToAvsCodes, shLexicon.getSubGroupLex(), avsCodes);
 	         }
 		}
 	}

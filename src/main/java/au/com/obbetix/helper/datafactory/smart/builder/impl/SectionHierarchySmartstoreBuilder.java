@@ -400,14 +400,11 @@ public class SectionHierarchySmartstoreBuilder {
 									mainKeyForAll);
 							if (!Utils.isNullAndEmpty(avsIllustration))
 								record.setAvsIllustration(avsIllustration);
-
+							smartRecordList.add(record);
 						}
 					}
 				}
 			}
-			// This is the one add per subgroup row. It holds whatever the nested loops last
-			// assigned.
-			smartRecordList.add(record);
 		}
 
 		return smartRecordList;

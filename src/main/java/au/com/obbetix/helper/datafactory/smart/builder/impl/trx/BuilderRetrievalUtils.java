@@ -118,7 +118,7 @@ public class BuilderRetrievalUtils extends au.com.obbetix.helper.datafactory.sma
      */
     public static final List<BaseAbstractDataRecord> retrieveCatmanCatAvs(String parent, BuilderContext context, Class<?> classTypes) throws Exception {
 
-        String[] fields = {"SectionCode", "Suffix", "AVSCodes", "ParentRecordType"};
+        String[] fields = {"CatalogueCode", "MajorGroupCode", "GroupCode", "SubGroupCode", "AVSCodes", "ParentRecordType"};
         StringBuilder query = new StringBuilder();
         // parent is appended into the query syntax without escaping. It may be a single value or a
         // parenthesised OR group such as (10 OR 15), but spaces or query characters change the
@@ -209,7 +209,7 @@ public class BuilderRetrievalUtils extends au.com.obbetix.helper.datafactory.sma
 
     public static final List<BaseAbstractDataRecord> retrieveCatmanSectionSC(BuilderContext context, Class<?> classTypes) throws Exception {
 
-        String[] fields = {"CatalogueCode", "MajorGroupCode", "GroupCode", "CatalogueCode", "LexiconCode", "ParentRecordType"};
+        String[] fields = {"CatalogueCode", "MajorGroupCode", "GroupCode", "SubGroupCode", "CommentCode", "ParentRecordType"};
         StringBuilder query = new StringBuilder();
         String parent = "(10 OR 15 OR 20 OR 25 OR 32)";
         query.append("meta_documenttype").append(":").append(DocumentType.CATMAN_SC.name()).append(" ").append("ParentRecordType").append(":").append(parent);
@@ -219,7 +219,7 @@ public class BuilderRetrievalUtils extends au.com.obbetix.helper.datafactory.sma
 
     public static final List<BaseAbstractDataRecord> retrieveCatmanSectionAC(BuilderContext context, Class<?> classTypes) throws Exception {
 
-        String[] fields = {"LexiconCode", "SectionCode", "Suffix", "CatalogueCode", "ParentRecordType", "ProductType", "SectionRemarks"};
+        String[] fields = {"CommentCode", "MajorGroupCode", "GroupCode", "CatalogueCode", "ParentRecordType", "SubGroupCode", "SectionRemarks"};
         StringBuilder query = new StringBuilder();
         String parent = "(10 OR 15 OR 20 OR 25 OR 32)";
         query.append("meta_documenttype").append(":").append(DocumentType.CATMAN_AC.name()).append(" ").append("ParentRecordType").append(":").append(parent);

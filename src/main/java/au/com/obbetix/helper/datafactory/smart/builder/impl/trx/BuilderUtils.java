@@ -1096,8 +1096,8 @@ public class BuilderUtils extends au.com.obbetix.helper.datafactory.smart.builde
 		for (File file : newParts) {
 			List<String[]> fieldsList = csvReader.parse(file);
 			for (String[] fields : fieldsList) {
-				if (fields.length > 1) {
-					String partNumber = "";
+				if (fields.length > 3) {
+					String partNumber = null;
 					// Index 3 holds the amend/delete code and index 2 the part number. Only rows
 					// whose code equals "new", ignoring case, contribute a part number.
 					String ammendDelCode = StringUtils.trimToEmpty(fields[3]);

@@ -59,6 +59,8 @@ public class SectionHierarchySmartstoreBuilderTest {
 				rec(CatManCatalogueDataRecord.class, "CATMAN_CATALOGUE", c, "C1", "CatalogueType", "AUX", "RecordTypeCode", "10", lex, "LC"),
 				rec(CatManPartDataRecord.class, "CATMAN_PART", c, "C1", mg, "A", g, "01", sg, "X", "PartNumber", "P1"),
 				rec(CatManAVSDataRecord.class, "CATMAN_AVS", c, "C1", prt, "10", "AVSCodes", "VL1 EN"),
+				rec(CatManAVSDataRecord.class, "CATMAN_AVS", c, "C1", prt, "15", mg, "A", "AVSCodes", "E1"),
+				rec(CatManAVSDataRecord.class, "CATMAN_AVS", c, "C1", prt, "20", mg, "A", g, "01", "AVSCodes", "E2"),
 				rec(CatManAVSDataRecord.class, "CATMAN_AVS", c, "C1", prt, "25", mg, "A", g, "01", sg, "X", "AVSCodes", "VL2"),
 				rec(CatManCommentDataRecord.class, "CATMAN_AC", c, "C1", prt, "25", mg, "A", g, "01", sg, "X", "CommentCode", "AC1"),
 				rec(CatManCommentDataRecord.class, "CATMAN_AC", c, "C1", prt, "25", mg, "A", g, "01", sg, "X", "CommentCode", "AC2"),
@@ -76,7 +78,7 @@ public class SectionHierarchySmartstoreBuilderTest {
 
 		assertEquals(2, records.size());
 		SectionHierarchySmartRecord x = records.get(0), y = records.get(1);
-		assertEquals("C1|A01X|A|01|X|L1|L2|L3|AUX|LC|CATMAN|VL1 EN|||VL2|AC1 AC2 ||1|true|SHCATMANC1A01XLC",
+		assertEquals("C1|A01X|A|01|X|L1|L2|L3|AUX|LC|CATMAN|VL1 EN|E1|E2|VL2|AC1 AC2 ||1|true|SHCATMANC1A01XLC",
 				String.join("|", x.getCatalogueCode(), x.getSectionCode(), x.getMajorGroupIndex(), x.getGroupIndex(), x.getSubGroupIndex(),
 						x.getMajorGroupLex(), x.getGroupLex(), x.getSubGroupLex(), x.getSmartSourceType(), x.getAuxCatLex(), x.getSourceType(),
 						x.getAvsCatalogue(), x.getAvsMajorGroup(), x.getAvsGroup(), x.getAvsSubGroup(), x.getAcCodes(), x.getScCodes(),
@@ -103,22 +105,28 @@ public class SectionHierarchySmartstoreBuilderTest {
 		assertEquals("B2||1||3", String.join("|", y.getUsMajor(), y.getUsMinor(), y.getUsRevision(), y.getUsSuffix(), y.getIllustrationCode()));
 	}
 
-	@Test
-	public void gCatSectionsTakeTheHierarchyWithLex() throws Exception {
+	/** GCat catalogue PC1: sections 3030316A (exact lex row) and 3030399B (prefix only), and the lex table under aux. */
+	static void storeGCat(File aux) throws Exception {
 		String p = "ProductType", c = "CatalogueCode", s = "SectionCode", sfx = "Suffix", lex = "LexiconCode";
 		store("CATALOGUE", rec(GcatCatalogueDataRecord.class, "GCAT_CATALOGUE", p, "P", c, "C1", "CatalogueType", "MAIN", "RecordTypeCode", "10", lex, "LC"),
 				rec(GcatSectionDataRecord.class, "GCAT_SECTION", p, "P", c, "C1", s, "3030316", sfx, "A", lex, "SL1"),
 				rec(GcatSectionDataRecord.class, "GCAT_SECTION", p, "P", c, "C1", s, "3030399", sfx, "B", lex, "SL2"),
 				rec(GCatPartDataRecord.class, "GCAT_PART", p, "P", c, "C1", s, "3030316", sfx, "A", "PartNumber", "PN1"),
 				rec(GCatAVSDataRecord.class, "GCAT_AVS", p, "P", c, "C1", s, "3030316", sfx, "A", "ParentRecordType", "27", "AVSCodes", "VL3 DB2020"),
+				rec(GCatAVSDataRecord.class, "GCAT_AVS", p, "P", c, "C1", s, "3030316", sfx, "A", "ParentRecordType", "32", "AVSCodes", "VL5"),
 				rec(GCatCommentDataRecord.class, "GCAT_AC", p, "P", c, "C1", s, "3030316", sfx, "A", "ParentRecordType", "27", lex, "AC1"),
 				rec(GCatCommentDataRecord.class, "GCAT_AC", p, "P", c, "C1", s, "3030316", sfx, "A", "ParentRecordType", "27", lex, "AC2"),
 				rec(GCatCommentDataRecord.class, "GCAT_SC", p, "P", c, "C1", s, "3030316", sfx, "A", "ParentRecordType", "27", lex, "SC1"),
 				rec(GCatIllustrationDataRecord.class, "GCAT_ILLUSTRATION", p, "P", c, "C1", s, "3030399", sfx, "B", "IllustrationCode", "I1"),
 				rec(GCatIllustrationDataRecord.class, "GCAT_ILLUSTRATION", p, "P", c, "C1", s, "3030399", sfx, "B", "IllustrationCode", "I2"));
-		File aux = folder.getRoot();
 		access(aux, "sectionhierarchylex", "Hierarchy With Lex", AuxAccessReadersTest.LEX_COLUMNS,
 				new Object[] { "T1", "303", "M1", "03", "G1", "16", "S1" }, new Object[] { "T2", "304", "M2", "01", "G2", "01", "S2" });
+	}
+
+	@Test
+	public void gCatSectionsTakeTheHierarchyWithLex() throws Exception {
+		File aux = folder.getRoot();
+		storeGCat(aux);
 		List<SectionHierarchySmartRecord> records = new SectionHierarchySmartstoreBuilder(context(conf("FAP", aux)), conf("FAP", aux))
 				.createGCatSmartDocument();
 

@@ -64,7 +64,7 @@ public class SectionHierarchySmartstoreBuilderTest {
 				rec(CatManAVSDataRecord.class, "CATMAN_AVS", c, "C1", prt, "25", mg, "A", g, "01", sg, "X", "AVSCodes", "VL2"),
 				rec(CatManCommentDataRecord.class, "CATMAN_AC", c, "C1", prt, "25", mg, "A", g, "01", sg, "X", "CommentCode", "AC1"),
 				rec(CatManCommentDataRecord.class, "CATMAN_AC", c, "C1", prt, "25", mg, "A", g, "01", sg, "X", "CommentCode", "AC2"),
-				rec(CatManCommentDataRecord.class, "CATMAN_SC", c, "C1", prt, "50", mg, "A", g, "01", sg, "X", "CommentCode", "SC9"),
+				rec(CatManCommentDataRecord.class, "CATMAN_SC", c, "C1", prt, "25", mg, "A", g, "01", sg, "X", "CommentCode", "SC9"),
 				rec(CatManIllustrationDataRecord.class, "CATMAN_ILLUSTRATION", c, "C1", mg, "A", g, "01", sg, "Y", "IllustrationCode", "3"));
 		// a rect with a short illustration code belongs to the section of its catalogue and code
 		DataImport.storeSmartRecords("rect", Arrays.asList(rec(RectDataRecord.class, "RCT", c, "C1", "IllustrationCode", "A01X")));
@@ -78,7 +78,7 @@ public class SectionHierarchySmartstoreBuilderTest {
 
 		assertEquals(2, records.size());
 		SectionHierarchySmartRecord x = records.get(0), y = records.get(1);
-		assertEquals("C1|A01X|A|01|X|L1|L2|L3|AUX|LC|CATMAN|VL1 EN|E1|E2|VL2|AC1 AC2 ||1|true|SHCATMANC1A01XLC",
+		assertEquals("C1|A01X|A|01|X|L1|L2|L3|AUX|LC|CATMAN|VL1 EN|E1|E2|VL2|AC1 AC2 |SC9 |1|true|SHCATMANC1A01XLC",
 				String.join("|", x.getCatalogueCode(), x.getSectionCode(), x.getMajorGroupIndex(), x.getGroupIndex(), x.getSubGroupIndex(),
 						x.getMajorGroupLex(), x.getGroupLex(), x.getSubGroupLex(), x.getSmartSourceType(), x.getAuxCatLex(), x.getSourceType(),
 						x.getAvsCatalogue(), x.getAvsMajorGroup(), x.getAvsGroup(), x.getAvsSubGroup(), x.getAcCodes(), x.getScCodes(),

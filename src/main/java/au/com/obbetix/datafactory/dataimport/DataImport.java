@@ -8,6 +8,13 @@ import au.com.obbetix.datafactory.smart.RequestHelper;
 import au.com.obbetix.datafactory.smart.builder.BuilderContext;
 import au.com.obbetix.datafactory.smart.builder.SolrJStorageRetrieval;
 import au.com.obbetix.datafactory.smart.data.AbstractSmartRecord;
+import au.com.obbetix.helper.datafactory.data.DocumentType;
+import au.com.obbetix.helper.datafactory.data.impl.vdf.AvsGroupDataRecord;
+import au.com.obbetix.helper.datafactory.smart.builder.impl.vdf.BuilderRetrievalUtils;
+import au.com.obbetix.helper.datafactory.smart.builder.impl.vdf.BuilderUtils;
+import au.com.obbetix.helper.datafactory.smart.builder.impl.vdf.LxAvsGroupSmartstoreBuilder;
+import au.com.obbetix.helper.datafactory.smart.builder.impl.vdf.VehicleFeatureCodesSmartstoreBuilder;
+import au.com.obbetix.helper.datafactory.smart.data.impl.vdf.VehicleFeatureCodesSmartRecord;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -59,6 +66,15 @@ public class DataImport {
 	public static void buildSmartRecords(Configuration conf, String builder) throws Exception {
 		BuilderContext context = new BuilderContext(new BuildersFactory(conf));
 		switch (builder) {
+		case "VFC":
+			storeSmartRecords(VehicleFeatureCodesSmartRecord.SMART_RECORD_TYPE_ID,
+					new VehicleFeatureCodesSmartstoreBuilder(context).createVehicleFeatureCodesSmartDocument());
+			break;
+		case "LX_AVS_GROUP":
+			// Stored under LX, the source the LX_AVS_GROUP records are read back from.
+			storeSmartRecords(DocumentType.LX.name(), new LxAvsGroupSmartstoreBuilder(context).createCatalogListSmartDocument(
+					BuilderUtils.createAbstractAvsGroupCodeMapForSingleCodes(BuilderRetrievalUtils.getAbstractAvsGroupCode(context, AvsGroupDataRecord.class))));
+			break;
 		default:
 			throw new IllegalArgumentException("Unknown smart-store builder " + builder);
 		}

@@ -87,7 +87,7 @@ public class BuilderRetrievalUtils {
 
     public static List<BaseAbstractDataRecord> getAbstractCatAttachApp(BuilderContext context, String partialCatHierarchyCode, Class classTypes) throws Exception {
         final String[] fields= new String[]{"AVSSequence", "AttachFileName", "CatalogueHierarchyCode",
-                "AttachType"};
+                "AttachType", "AVSCode", "AVSCodeType"};
         final StringBuilder query = new StringBuilder();
         query.append("meta_documenttype").append(":").append(SourceType.CATATTACHAPP.name()).append(" ")
                 .append("CatalogueHierarchyCode").append(":").append(partialCatHierarchyCode).append("*");
@@ -377,7 +377,7 @@ public class BuilderRetrievalUtils {
     }
 
     public static List<BaseAbstractDataRecord> retrieveAbstractSupersession(BuilderContext context, Class classTypes) throws Exception {
-        final String[] fields = new String[]{"OldServicePartNumber", "NewServicePartNumber", "Quantity", "OsiIndicator"};
+        final String[] fields = new String[]{"OldServicePartNumber", "NewServicePartNumber", "Quantity", "OsiIndicator", "LexiconCode"};
         List<BaseAbstractDataRecord> records = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.SS.name(),
                 SmartQueries.getSolrQuery(SourceType.SS.name()), classTypes, fields, SourceType.SS.name());
         return records;

@@ -89,7 +89,7 @@ public class BuilderUtils
 			String key = catKey.toString();
 
 			List<CatalogListDataRecord> values = catalogListMap.get(key);
-			values = new ArrayList<CatalogListDataRecord>();
+			if (values == null) values = new ArrayList<CatalogListDataRecord>();
 						
 			values.add(catalogListDataRecord);
 			catalogListMap.put(key, values);
@@ -252,9 +252,7 @@ public class BuilderUtils
 	 
 	 /**
 	  * Adds the vehicle lines to every lexicon code currently in catHierarchyMap. Empty or null
-	  * codes are skipped. When a code has no entry yet, the given set instance itself is stored,
-	  * not a copy. A later merge into that entry adds to that same instance, which other codes may
-	  * share.
+	  * codes are skipped. When a code has no entry yet, a copy of the given set is stored.
 	  */
 	 public static void createAbstractLexToVehicleLinesMap(Set<String> vls, HashMap<String, List<CatHierarchyDataRecord>> catHierarchyMap, HashMap<String, Set<String>> lexToVLMap){
 		 
@@ -269,7 +267,7 @@ public class BuilderUtils
 						lexToVLMap.put(lexCode, old);			
 					}
 					else{
-						lexToVLMap.put(lexCode, vls);
+						lexToVLMap.put(lexCode, new HashSet<String>(vls));
 					}
 				}
 			}
@@ -278,8 +276,7 @@ public class BuilderUtils
 	 }
 	 
 	 /**
-	  * Same merge as createAbstractLexToVehicleLinesMap, keyed by each comment's lexicon code,
-	  * with the same sharing of the given set on first insert.
+	  * Same merge as createAbstractLexToVehicleLinesMap, keyed by each comment's lexicon code.
 	  */
 	 public static void createAbstractCommentLextoVLMap(Set<String> vls, List<BaseAbstractDataRecord> catCommentList, HashMap<String, Set<String>> lexToVLMap){
 		 
@@ -299,7 +296,7 @@ public class BuilderUtils
 						lexToVLMap.put(lexCode, old);			
 					}
 					else{
-						lexToVLMap.put(lexCode, vls);
+						lexToVLMap.put(lexCode, new HashSet<String>(vls));
 					}					
 				}	
 			}		
@@ -1668,7 +1665,7 @@ public class BuilderUtils
 	    		        	}
 	    		        	if (counter == 0)
 	    		        	{
-	    		        		records.add(addLexiconRecord(lex));
+	    		        		records.add(addLexiconRecord(cloneLexiconRecord(lex)));
 	    		        		counter++;	    		        		
 	    		        	}
 	    		        	else
@@ -1851,7 +1848,7 @@ public class BuilderUtils
 		        	}
 		        	if (counter == 0)
 		        	{
-		        		records.add(addLexiconRecord(lex));
+		        		records.add(addLexiconRecord(cloneLexiconRecord(lex)));
 		        		counter++;
 		        	}
 		        	else
@@ -2544,7 +2541,7 @@ public class BuilderUtils
     		        	}
     		        	if (counter == 0)
     		        	{
-    		        		catCommentsSmartRecords.add(addLexiconRecord(lex));
+    		        		catCommentsSmartRecords.add(addLexiconRecord(cloneLexiconRecord(lex)));
     		        		counter++;
     		        	}
     		        	else

@@ -8,8 +8,12 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
+import java.util.Map;
+import java.util.TreeMap;
 
 import org.apache.commons.configuration.BaseConfiguration;
+import org.apache.solr.client.solrj.beans.DocumentObjectBinder;
+import org.apache.solr.common.SolrInputField;
 import org.junit.rules.TemporaryFolder;
 
 /**
@@ -37,5 +41,18 @@ public class VdfTables {
 		File table = File.createTempFile(source + "_", ".txt", folder.getRoot());
 		Files.write(table.toPath(), String.join("\r\n", rows).getBytes(StandardCharsets.UTF_16));
 		DataImport.importFiles(settings(source, recordClass, fields), Collections.singletonList(table));
+	}
+
+	/**
+	 * The Solr fields of a bean that hold a value, by name.
+	 */
+	public static Map<String, Object> fields(Object bean) {
+		Map<String, Object> fields = new TreeMap<String, Object>();
+		for (SolrInputField field : new DocumentObjectBinder().toSolrInputDocument(bean)) {
+			if (field.getValue() != null) {
+				fields.put(field.getName(), field.getValue());
+			}
+		}
+		return fields;
 	}
 }

@@ -12,7 +12,6 @@ import au.com.obbetix.helper.datafactory.data.impl.vdf.CatFeatureDataRecord;
 import au.com.obbetix.helper.datafactory.data.impl.vdf.CatHierarchyDataRecord;
 import au.com.obbetix.helper.datafactory.data.impl.vdf.LexiconDataRecord;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Set;

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import au.com.obbetix.datafactory.SolrTestServer;
 import au.com.obbetix.datafactory.common.RepositoryType;
+import au.com.obbetix.datafactory.data.BaseAbstractDataRecord;
 import au.com.obbetix.datafactory.dataimport.DataImport;
+import au.com.obbetix.datafactory.smart.builder.BuilderContext;
+import au.com.obbetix.helper.datafactory.data.impl.LexiconAVSGroupDataRecord;
 import au.com.obbetix.helper.datafactory.data.impl.vdf.AvsCodeDataRecord;
 import au.com.obbetix.helper.datafactory.data.impl.vdf.AvsGroupDataRecord;
 import au.com.obbetix.helper.datafactory.data.impl.vdf.CatFeatureDataRecord;
@@ -57,6 +60,11 @@ public class VdfSmartStepTest {
 	public void avsGroupSingleCodes() throws Exception {
 		VdfTables.store(folder, "AVSGROUP", AvsGroupDataRecord.class, "AVSGroupCode,AVSCode", "VLG1|VLA", "VLG1|VLB", "VLG2|VLC");
 		DataImport.buildSmartRecords(VdfTables.settings("AVSGROUP", AvsGroupDataRecord.class, "-"), "LX_AVS_GROUP");
-		assertEquals("{LX_AVS_GROUPVLG1=VLA VLB, LX_AVS_GROUPVLG2=VLC}", stored("LX_AVS_GROUP", "SingleCodes").toString());
+		Map<String, String> codes = new TreeMap<String, String>();
+		for (BaseAbstractDataRecord record : au.com.obbetix.helper.datafactory.smart.builder.impl.trx.BuilderRetrievalUtils
+				.retrieveAvsGroupVehicleLines(new BuilderContext(null), LexiconAVSGroupDataRecord.class)) {
+			codes.put(((LexiconAVSGroupDataRecord) record).getAvsGroupCode(), ((LexiconAVSGroupDataRecord) record).getSingleCodes());
+		}
+		assertEquals("{VLG1=VLA VLB, VLG2=VLC}", codes.toString());
 	}
 }

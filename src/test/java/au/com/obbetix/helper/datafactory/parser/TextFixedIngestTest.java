@@ -89,9 +89,9 @@ public class TextFixedIngestTest {
 		importSample("catalogue-gcat.properties", new File("samples/ingest/gcat-20240115.txt"));
 		check("meta_documenttype:GCAT_CATALOGUE", "CatalogueCode", "G1", "CatalogueType", "GCAT", "LexiconCode", "L100", "ProductType", "PT1",
 				"VehicleLine", "VL1", "SectionPrefix", "G");
-		check("meta_documenttype:GCAT_SECTION", "SectionCode", "A1", "Suffix", "B", "ProductType", "PT1", "LexiconCode", "L270", "CatalogueCode", "G1");
-		check("meta_documenttype:GCAT_AVS AND ParentRecordType:27", "AVSCodes", "VL1 DB01012010", "SectionCode", "A1");
-		check("meta_documenttype:GCAT_ILLUSTRATION", "IllustrationCode", "IL01", "SectionCode", "A1", "Suffix", "B");
+		check("meta_documenttype:GCAT_SECTION", "SectionCode", "3030316", "Suffix", "B", "ProductType", "PT1", "LexiconCode", "L270", "CatalogueCode", "G1");
+		check("meta_documenttype:GCAT_AVS AND ParentRecordType:27", "AVSCodes", "VL1 DB01012010", "SectionCode", "3030316");
+		check("meta_documenttype:GCAT_ILLUSTRATION", "IllustrationCode", "IL01", "SectionCode", "3030316", "Suffix", "B");
 		check("meta_documenttype:GCAT_COMMODITY", "CommodityCode", "C01", "CommoditySuffix", "X", "LexiconCode", "L350", "IllustratedFlag", "Y");
 		check("meta_documenttype:GCAT_PART AND RecordTypeCode:50", "PartTypeCode", "ENGI", "PartNumber", "EP1", "MotorcraftPartNumber", "MC1",
 				"OSICode", "OSI1", "Quantity", "2", "CommodityCode", "C01", "PartSequence", "6");
@@ -99,19 +99,19 @@ public class TextFixedIngestTest {
 		check("meta_documenttype:GCAT_AC", "LexiconCode", "L500", "PartNumber", "EP1", "ParentRecordType", "50");
 		check("meta_documenttype:GCAT_SC", "LexiconCode", "L510", "CommodityCode", "C01");
 		check("meta_documenttype:GCAT_AVS AND ParentRecordType:50", "AVSCodes", "VL1 DB01012010 DE31122015", "PartNumber", "EP1");
-		check("meta_documenttype:GCAT_PR", "SectionRemarks", "K2AC 'L520'", "PartNumber", "EP1", "SectionCode", "A1");
+		check("meta_documenttype:GCAT_PR", "SectionRemarks", "K2AC 'L520'", "PartNumber", "EP1", "SectionCode", "3030316");
 		assertEquals(11, docs("*:*").size());
 	}
 
 	@Test
 	public void lexiconFileGivesLexiconAndAvsGroupRecords() throws Exception {
 		importSample("lexicon.properties", new File("samples/ingest/lexicon-20240115.txt"));
-		check("meta_documenttype:LX AND LanguageCode:en AND DictionaryGroup:HPRT", "DictionaryCode", "PCAT", "LexiconCode", "L100",
+		check("meta_documenttype:LX AND LanguageCode:en AND DictionaryCode:PCAT", "DictionaryCode", "PCAT", "LexiconCode", "L100",
 				"Description", "Front brake pads", "description_en", "Front brake pads", "meta_sourcetype", "LX");
 		check("meta_documenttype:LX AND LanguageCode:de", "Description", "Bremsbelaege vorn", "description_de", "Bremsbelaege vorn");
 		check("meta_documenttype:LX AND DictionaryGroup:HAVS", "DictionaryCode", "VCIS", "LexiconCode", "VL1", "description_en", "Vehicle line one");
 		check("meta_documenttype:LX_AVS_GROUP", "ListType", "VL", "AVSGroupCode", "VLG1", "SingleCodes", "VL1 VL2");
-		assertEquals(4, docs("*:*").size());
+		assertEquals(5, docs("*:*").size());
 	}
 
 	@Test

@@ -5,15 +5,19 @@ import static org.junit.Assert.assertNull;
 
 import au.com.obbetix.datafactory.SolrTestServer;
 import au.com.obbetix.datafactory.builder.impl.StorageBuilder;
+import au.com.obbetix.datafactory.common.RepositoryType;
+import au.com.obbetix.datafactory.data.ford.SectionPartsDataRecord;
 import au.com.obbetix.datafactory.data.BaseAbstractDataRecord;
 import au.com.obbetix.datafactory.data.MetaData;
 import au.com.obbetix.datafactory.data.SourceTypeMetaData;
+import au.com.obbetix.datafactory.dataimport.DataImport;
 import au.com.obbetix.datafactory.parser.IRecordParser;
 import au.com.obbetix.datafactory.smart.builder.BuilderContext;
 import au.com.obbetix.datafactory.smart.builder.SolrJSegmentedStorageRetrieval;
 import au.com.obbetix.datafactory.smart.builder.SolrJSmartStorageRetrieval;
 import au.com.obbetix.helper.datafactory.data.impl.vdf.CatalogueDataRecord;
 import au.com.obbetix.helper.datafactory.smart.builder.impl.SharedBuilderRetrievalUtils;
+import au.com.obbetix.helper.datafactory.smart.data.impl.SectionPartsSmartRecord;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -98,5 +102,27 @@ public class SolrStorageRetrievalTest {
 		List<BaseAbstractDataRecord> records = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context,
 				new String[] { "CATALOGUE", "AUXCATALOGUE" }, "*:*", CatalogueDataRecord.class, new String[] { "CatalogueCode" }, "CATALOGUE");
 		assertEquals(25, records.size());
+	}
+
+	@Test
+	public void sectionPartsSmartRecordsReadBackAsSectionPartsDataRecords() throws Exception {
+		List<SectionPartsSmartRecord> stored = new ArrayList<SectionPartsSmartRecord>();
+		for (int sequence = 1; sequence <= 2; sequence++) {
+			SectionPartsSmartRecord record = new SectionPartsSmartRecord();
+			record.setSourceType("CATMAN");
+			record.setCatalogueCode("C1");
+			record.setPartNumber("P" + sequence);
+			record.setPartSequence(sequence + 1);
+			stored.add(record);
+		}
+		DataImport.storeSmartRecords("sectionparts", stored);
+		List<SectionPartsDataRecord> records = new SolrJSmartStorageRetrieval<SectionPartsDataRecord>(RequestHelper.resolveUrl("sectionparts",
+				RepositoryType.SMARTSTORE)).getBeansByQuery(SectionPartsDataRecord.class, "CatalogueCode:C1");
+		assertEquals(2, records.size());
+		Set<String> read = new HashSet<String>();
+		for (SectionPartsDataRecord record : records) {
+			read.add(record.getPartNumber() + ":" + record.getPartSequence());
+		}
+		assertEquals(Set.of("P1:2", "P2:3"), read);
 	}
 }

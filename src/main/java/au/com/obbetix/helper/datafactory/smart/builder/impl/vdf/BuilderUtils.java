@@ -1597,8 +1597,9 @@ public class BuilderUtils
 	/**
 	 * Prepares a lexicon record for one AVS code. The language-specific field is set while the
 	 * language code still has its original case, and only then is the code upper-cased. The record
-	 * id must not be null. The AVS code is spliced in before the lexicon code. For example, id
-	 * "LX_ABC_EN" with lex "ABC" and avs "V1" gives "LX_V1ABC_EN".
+	 * id is rebuilt from the record's own fields, and the lexicon code is spliced in after the AVS
+	 * code. For example, lexicon code "V1" (the avs) with lex "ABC" gives "LXV1ABCEN". A null avs
+	 * leaves the rebuilt id as it is.
 	 */
 	public static LexiconDataRecord addAVSRecord(LexiconDataRecord newLexicon,String avs,String lex , String catalogueCodes) throws Exception{
 		try {
@@ -1611,10 +1612,11 @@ public class BuilderUtils
 			newLexicon.setMetaDocumentType(SourceType.LX.name());									
 			
 			// set record id
+		    newLexicon.setRecordId(null);
 		    String recordId = newLexicon.getRecordId();
 		    newLexicon.setRecordId(null);
             newLexicon.setCatalogueCodes(Utils.ifBlankNull(catalogueCodes));
-			if(recordId.contains(avs))
+			if(avs != null && recordId.contains(avs))
 			{
 				newLexicon.setRecordId(Utils.searchAndReplace(recordId, avs, avs+lex));
 			}

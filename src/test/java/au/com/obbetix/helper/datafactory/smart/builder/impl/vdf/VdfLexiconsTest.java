@@ -69,6 +69,28 @@ public class VdfLexiconsTest {
 	}
 
 	@Test
+	public void avsLexiconWithAnEmptyCodeComesBackBesideTheOthers() throws Exception {
+		for (String feu : new String[] { "", "FEU" }) {
+			VdfTables.store(folder, "LX" + feu, LexiconDataRecord.class, LX, "18||en|Blank", "18|L1|en|Engine");
+			VdfTables.store(folder, "AVSCODE" + feu, AvsCodeDataRecord.class, "AVSCode,LexiconCode", "EN1|L1");
+		}
+		String avs = "[EN1/null/null/null/Enginenull/LXEN1L1EN, null/null/null/null/Blanknull/LXEN]";
+		assertEquals(avs, show(BuilderUtils.createAvsLexicons(context)));
+		assertEquals(avs, show(BuilderUtils.createAvsLexiconsFeu(context)));
+	}
+
+	@Test
+	public void avsLexiconOfTwoAvsCodesTakesTheIdOfItsOwnCode() throws Exception {
+		for (String feu : new String[] { "", "FEU" }) {
+			VdfTables.store(folder, "LX" + feu, LexiconDataRecord.class, LX, "18|A4|en|Wheel");
+			VdfTables.store(folder, "AVSCODE" + feu, AvsCodeDataRecord.class, "AVSCode,LexiconCode", "WB1|A4", "WB2|A4");
+		}
+		String avs = "[WB1/null/null/null/Wheelnull/LXWB1A4EN]";
+		assertEquals(avs, show(BuilderUtils.createAvsLexicons(context)));
+		assertEquals(avs, show(BuilderUtils.createAvsLexiconsFeu(context)));
+	}
+
+	@Test
 	public void catalogueHierarchyAndCommentLexicons() throws Exception {
 		VdfTables.store(folder, "LX", LexiconDataRecord.class, LX, "4|H1|en|Body", "4|H2|en|Doors", "5|C1|en|Left", "5|C2|en|Two door");
 		VdfTables.store(folder, "CATHIERARCHY", CatHierarchyDataRecord.class, "CatalogueHierarchyCode,CatalogueHierarchyType,LexiconCode",

@@ -10,14 +10,19 @@ import au.com.obbetix.datafactory.smart.RequestHelper;
 import au.com.obbetix.datafactory.smart.builder.SolrJStorageRetrieval;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.apache.commons.configuration.Configuration;
 import org.apache.log4j.Logger;
+import org.apache.solr.client.solrj.util.ClientUtils;
+import org.apache.solr.common.SolrDocument;
 
 /**
  * Stores the records of a source in the info-store core of its source type. Records are
- * posted in batches when doPost is set, and committed when the source is complete.
+ * posted in batches when doPost is set, and committed when the source is complete. A source
+ * whose files are whole tables (setting source.replace) keeps only the rows of the last run.
  */
 public abstract class StorageBuilder implements IBuilder {
 
@@ -41,12 +46,17 @@ public abstract class StorageBuilder implements IBuilder {
 
 	private int stored;
 
+	private final boolean replace;
+
+	private final Set<String> storedIds = new HashSet<String>();
+
 	public StorageBuilder(Configuration conf, IBuildersFactory buildersFactory, SourceProcessMonitor monitor, boolean canBuildBranchPostings)
 			throws Exception {
 		this.conf = conf;
 		this.buildersFactory = buildersFactory;
 		this.monitor = monitor;
 		this.doPost = canBuildBranchPostings;
+		this.replace = conf.getBoolean("source.replace", false);
 	}
 
 	public void startNewSource(MetaData metaData) throws Exception {
@@ -73,6 +83,11 @@ public abstract class StorageBuilder implements IBuilder {
 		if (!pending.isEmpty() && doPost) {
 			SolrJStorageRetrieval.getClient(url).addBeans(pending);
 			stored += pending.size();
+			if (replace) {
+				for (Object record : pending) {
+					storedIds.add(((IDataRecord) record).getRecordId());
+				}
+			}
 		}
 		pending.clear();
 	}
@@ -80,8 +95,28 @@ public abstract class StorageBuilder implements IBuilder {
 	public void complete(boolean completeSource) throws Exception {
 		flush();
 		if (completeSource && url != null && doPost) {
+			if (replace) {
+				deleteEarlierRows();
+			}
 			SolrJStorageRetrieval.getClient(url).commit();
 		}
 		logger.info(stored + " records stored in " + url);
+	}
+
+	/**
+	 * Deletes the rows of this source type and region that this run did not store.
+	 */
+	private void deleteEarlierRows() throws Exception {
+		List<String> earlier = new ArrayList<String>();
+		for (SolrDocument document : SolrJStorageRetrieval.queryAll(url, "meta_sourcetype:" + ClientUtils.escapeQueryChars(metaData.getMetaSourceType())
+				+ " AND meta_sourceregion:" + ClientUtils.escapeQueryChars(metaData.getMetaSourceRegion()), null, new String[] { "recordId" })) {
+			if (!storedIds.contains(document.getFieldValue("recordId"))) {
+				earlier.add((String) document.getFieldValue("recordId"));
+			}
+		}
+		if (!earlier.isEmpty()) {
+			SolrJStorageRetrieval.getClient(url).deleteById(earlier);
+		}
+		logger.info(earlier.size() + " rows of earlier runs deleted from " + url);
 	}
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import au.com.obbetix.datafactory.SolrTestServer;
+import au.com.obbetix.datafactory.dataimport.DataImport;
 import au.com.obbetix.datafactory.smart.builder.BuilderContext;
 import au.com.obbetix.helper.datafactory.data.impl.vdf.PartNumDataRecord;
 import au.com.obbetix.helper.datafactory.util.Utils;
@@ -11,6 +12,7 @@ import au.com.obbetix.helper.datafactory.util.Utils;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.HashSet;
 import java.util.List;
 import java.util.TreeSet;
 
@@ -50,5 +52,26 @@ public class VdfNewPartsTest {
 		List<String> newParts = Utils.createNewPartsList(Utils.createFeuOldPartsList(previous), BuilderUtils.getAbstractPartNumList(
 				BuilderRetrievalUtils.retrieveAbstractPartNum(new BuilderContext(null), PartNumDataRecord.class)));
 		assertEquals("[C3, D4, E5]", new TreeSet<String>(newParts).toString());
+	}
+
+	@Test
+	public void monthlyPartNumImportReplacesTheEarlierMonths() throws Exception {
+		SolrTestServer.start();
+		System.setProperty("newparts.feu.path", folder.newFolder("newparts").getPath());
+		String february = "AB-100,P1,T\r\nCD 200,P2,T\r\nEF-300,P3,T\r\nJK.500,P5,T\r\nLM-600,P6,T\r\n";
+		String[][] months = { { "20240115", "AB-100,P1,T\r\nCD 200,P2,T\r\nGH/400,P4,T\r\n", null },
+				{ "20240215", february, "[AB100, CD200, EF300, JK500, LM600] [EF300, JK500, LM600]" },
+				{ "20240315", february + "NP-700,P7,T\r\n", "[AB100, CD200, EF300, JK500, LM600, NP700] [NP700]" } };
+		for (String[] month : months) {
+			File table = folder.newFile("PARTNUM_" + month[0] + ".txt");
+			Files.write(table.toPath(), month[1].getBytes(StandardCharsets.UTF_16));
+			DataImport.main(new String[] { "import", "src/main/resources/sources/vdf-partnum.properties", table.getPath() });
+			if (month[2] != null) {
+				HashSet<String> stored = BuilderUtils.getAbstractPartNumList(BuilderRetrievalUtils.retrieveAbstractPartNum(new BuilderContext(null),
+						PartNumDataRecord.class));
+				List<String> newParts = Utils.createNewPartsList(Utils.createFeuOldPartsList(BuilderUtils.getLastMonthsNewPartsFile(month[0])), stored);
+				assertEquals(month[2], new TreeSet<String>(stored) + " " + new TreeSet<String>(newParts));
+			}
+		}
 	}
 }

@@ -104,13 +104,14 @@ public class PfcVinUtility {
 
 	/**
 	 * Overwrites the whole file, in HashSet iteration order. Errors are printed to standard error
-	 * and not passed on.
+	 * and passed on; the file is closed in every case.
 	 */
 	public void writeToFile(HashSet<String> vehicleLineToAvsList) throws IOException {
+		BufferedWriter out = null;
 		try {
 			// Create file
 			FileWriter fstream = new FileWriter(catCodeToAvsFile);
-			BufferedWriter out = new BufferedWriter(fstream);
+			out = new BufferedWriter(fstream);
 			for (String rec : vehicleLineToAvsList) {
 				out.write(rec + "\n");
 			}
@@ -118,6 +119,9 @@ public class PfcVinUtility {
 			out.close();
 		} catch (Exception e) {// Catch exception if any
 			System.err.println("Error: " + e.getMessage());
+			throw e;
+		} finally {
+			IOUtils.closeQuietly(out);
 		}
 	}
 

@@ -46,6 +46,7 @@ import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.apache.commons.lang.ArrayUtils;
 import org.apache.commons.lang.StringUtils;
 import org.apache.log4j.Logger;
 import org.skife.csv.CSVReader;
@@ -109,11 +110,12 @@ public class Utils extends au.com.obbetix.datafactory.common.Utils {
     public static String createDelimitedStringFromArrayList(
             ArrayList<String> values) {
         String returnedValue = "";
-        // A null or empty list gives "". Otherwise every added value is followed by a space.
+        // A null or empty list gives "". Otherwise every added value is followed by a space. A
+        // value already there as whole words is skipped.
         if (values != null && values.size() > 0) {
             for (int i = 0; i < values.size(); i++) {
                 String value = values.get(i);
-                if (!returnedValue.contains(value)) {
+                if (!(" " + returnedValue + " ").contains(" " + value.trim() + " ")) {
                     returnedValue = returnedValue + value + " ";
                 }
             }
@@ -946,9 +948,9 @@ public class Utils extends au.com.obbetix.datafactory.common.Utils {
     public static String createAvsCodeListFromString(String avsCodeString, String newavsCodeString) {
         String[] avsCodesStringArray = getStringArrayFromString(newavsCodeString);
         for (int i = 0; i < avsCodesStringArray.length; i++) {
-            // An empty token from adjacent delimiters is always contained in any string, so it is
-            // never appended. New codes are added with a trailing space.
-            if (!avsCodeString.contains(avsCodesStringArray[i])) {
+            // Codes are compared whole. An empty token from adjacent delimiters is never appended.
+            // New codes are added with a trailing space.
+            if (!avsCodesStringArray[i].isEmpty() && !ArrayUtils.contains(getStringArrayFromString(avsCodeString), avsCodesStringArray[i])) {
                 avsCodeString = avsCodeString + avsCodesStringArray[i] + " ";
             }
         }
@@ -1221,7 +1223,7 @@ public class Utils extends au.com.obbetix.datafactory.common.Utils {
             for (int i = 0; i < values.length; i++) {
                 String value = values[i];
 
-                if (isVehicleLine(value) && !returnedValue.contains(value)) {
+                if (isVehicleLine(value) && !(" " + returnedValue).contains(" " + value + " ")) {
                     returnedValue = returnedValue + value + " ";
                 }
             }
@@ -1239,7 +1241,7 @@ public class Utils extends au.com.obbetix.datafactory.common.Utils {
             for (int i = 0; i < values.length; i++) {
                 String value = values[i];
 
-                if (isChangePoint(value) && !returnedValue.contains(value)) {
+                if (isChangePoint(value) && !(" " + returnedValue).contains(" " + value + " ")) {
                     returnedValue = returnedValue + value + " ";
                 }
             }
@@ -1746,14 +1748,15 @@ public class Utils extends au.com.obbetix.datafactory.common.Utils {
                     } else {
                         dates = dates + ":" + endDate;
                     }
-                    if (dates != null) {
-                        ArrayList<String> values = datesMap.get(vehicleLine);
-                        if (values == null) {
-                            values = new ArrayList<String>();
-                            datesMap.put(vehicleLine, values);
-                        }
-                        values.add(dates);
+                }
+                // One entry per segment, once all its tokens are read.
+                if (dates != null) {
+                    ArrayList<String> values = datesMap.get(vehicleLine);
+                    if (values == null) {
+                        values = new ArrayList<String>();
+                        datesMap.put(vehicleLine, values);
                     }
+                    values.add(dates);
                 }
             } else {
                 dates = beginDate + ":" + endDate;
@@ -1795,16 +1798,17 @@ public class Utils extends au.com.obbetix.datafactory.common.Utils {
                     end = avsCode.substring(4);
                     changePoints = changePoints + ":" + end;
                 }
-                if (changePoints != null) {
-                    ArrayList<String> values = map.get(vehicleLine);
+            }
+            // One entry per segment, once all its tokens are read.
+            if (changePoints != null) {
+                ArrayList<String> values = map.get(vehicleLine);
 
-                    if (values == null) {
-                        values = new ArrayList<String>();
-                        map.put(vehicleLine, values);
-                    }
-
-                    values.add(changePoints);
+                if (values == null) {
+                    values = new ArrayList<String>();
+                    map.put(vehicleLine, values);
                 }
+
+                values.add(changePoints);
             }
         }
         return map;
@@ -1959,12 +1963,12 @@ public class Utils extends au.com.obbetix.datafactory.common.Utils {
                         // characters 0..1 are the key, character 2 is skipped and the value starts
                         // at 3. Example: "AB|PR ABC DEF" gives key "PR" and value "ABC DEF". Only
                         // "ABC" is kept, via cleanUpCommentField. An entry shorter than three
-                        // characters throws, which silently ends this record's remaining entries.
+                        // characters has an empty value.
                         String[] remarks = StringUtils.split(rec.getSectionRemarks().substring(2), "|");
                         for (String remark : remarks) {
-                            String key = remark.substring(0, 2);
+                            String key = StringUtils.left(remark, 2);
 
-                            String value = remark.substring(3);
+                            String value = StringUtils.substring(remark, 3);
                             // commentType is matched as a prefix of the two-character key, so a
                             // one-character type matches every key starting with it.
                             if (key.startsWith(commentType)) {
@@ -1997,8 +2001,8 @@ public class Utils extends au.com.obbetix.datafactory.common.Utils {
                         String[] remarks = StringUtils.split(rec.getSectionRemarks().substring(2), "|");
                         for (String remark : remarks) {
                             
-                            String key = remark.substring(0, 2);
-                            String value = remark.substring(3);
+                            String key = StringUtils.left(remark, 2);
+                            String value = StringUtils.substring(remark, 3);
                             if (key.startsWith(commentType)) {
                                 if (notfirst) {
                                     sb.append(" ");
@@ -2058,14 +2062,18 @@ public class Utils extends au.com.obbetix.datafactory.common.Utils {
 		// The previous-parts file is read as UTF-16.
 		au.com.obbetix.datafactory.common.CSVReader csvReader= new au.com.obbetix.datafactory.common.CSVReader(new InputStreamReader(in,"UTF-16"));
 		String[] fields;
-		while((fields = csvReader.readNext()) != null){
+		try {
+			while((fields = csvReader.readNext()) != null){
 			
-			// Only rows with exactly three fields count. The first column is the part number,
-			// stripped of non-word characters.
-			if (fields.length == 3) {
-				String servicePart = stripPartNumber(fields[0]);
-				oldPartsList.add(servicePart);
+				// Only rows with exactly three fields count. The first column is the part number,
+				// stripped of non-word characters.
+				if (fields.length == 3) {
+					String servicePart = stripPartNumber(fields[0]);
+					oldPartsList.add(servicePart);
+				}
 			}
+		} finally {
+			csvReader.close();
 		}
 		return oldPartsList;
 		

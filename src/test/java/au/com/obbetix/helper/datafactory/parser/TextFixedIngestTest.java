@@ -115,6 +115,17 @@ public class TextFixedIngestTest {
 	}
 
 	@Test
+	public void strictLexiconFileChecksTheLengthOfDataLinesOnly() throws Exception {
+		File file = folder.newFile("lexicon-20240201.txt");
+		Files.write(file.toPath(), "// strict\nHPRT PART LEXICON\nPCAT 'L100' en 'Front brake pads'\n".getBytes());
+		PropertiesConfiguration conf = new PropertiesConfiguration("sources/lexicon.properties");
+		conf.setProperty("record.length", 33);
+		conf.setProperty("record.length.strict", true);
+		DataImport.importFiles(conf, Arrays.asList(file));
+		check("meta_documenttype:LX", "LexiconCode", "L100", "DictionaryGroup", "HPRT");
+	}
+
+	@Test
 	public void malformedLineIsSkippedAndLogged() throws Exception {
 		final List<String> errors = new ArrayList<String>();
 		AppenderSkeleton appender = new AppenderSkeleton() {

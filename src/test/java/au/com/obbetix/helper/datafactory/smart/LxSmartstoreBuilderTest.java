@@ -12,6 +12,7 @@ import au.com.obbetix.datafactory.smart.RequestHelper;
 import au.com.obbetix.datafactory.smart.builder.SolrJSmartStorageRetrieval;
 import au.com.obbetix.helper.datafactory.data.impl.LexiconDataRecord;
 import au.com.obbetix.helper.datafactory.smart.data.impl.CatalogListSmartRecord;
+import au.com.obbetix.helper.datafactory.smart.data.impl.SectionPartsSmartRecord;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -50,7 +51,10 @@ public class LxSmartstoreBuilderTest {
 		CatalogListSmartRecord c1 = rec(CatalogListSmartRecord.class, "CL", "CatalogueCode", "C1", "VehicleLine", "VL7");
 		CatalogListSmartRecord pc1 = rec(CatalogListSmartRecord.class, "CL", "CatalogueCode", "PC1", "VehicleLine", "VL8", "AvsCatalogue", "VL9 X|Y");
 		DataImport.storeSmartRecords("cataloglist", Arrays.asList(c1, pc1));
-		store("LX", lx("PMJG", "M1"), lx("PGRP", "G1"), lx("PSBG", "S1"), lx("PMJG", "L1"), lx("PGRP", "L2"), lx("PSBG", "L3"), lx("PSBG", "L4"),
+		// a part of catalogue C9, which the catalogue list lacks
+		DataImport.storeSmartRecords("sectionparts", Arrays.asList(rec(SectionPartsSmartRecord.class, "PS", "SourceType", "CATMAN", "CatalogueCode",
+				"C9", "PartNumber", "P9", "ApplicationComments", "A9", "AvsPart", "VL6")));
+		store("LX", lx("PAPC", "A9"), lx("PMJG", "M1"), lx("PGRP", "G1"), lx("PSBG", "S1"), lx("PMJG", "L1"), lx("PGRP", "L2"), lx("PSBG", "L3"), lx("PSBG", "L4"),
 				rec(LexiconDataRecord.class, "LX", "DictionaryGroup", "HAVS", "DictionaryCode", "AVS", "LexiconCode", "H1", "VehicleLines", "VLH"));
 
 		DataImport.buildSmartRecords(conf, "CATMAN");
@@ -63,7 +67,7 @@ public class LxSmartstoreBuilderTest {
 			vehicleLines.put(lexicon.getLexiconCode(), lexicon.getVehicleLines() + "/" + lexicon.getDescription_en());
 		}
 		// the CatMan and GCat codes come as one joined entry each, beside the single codes of the SH records and catalogue list
-		assertEquals("{G1=VL3 VL3  VL5 VL8 VL9/DG1, H1=VLH/null, L1=VL1/DL1, L2=VL1 VL1 VL7/DL2, L3=VL1 VL1 VL7/DL3, L4=VL1 VL7/DL4, "
+		assertEquals("{A9=VL6/DA9, G1=VL3 VL3  VL5 VL8 VL9/DG1, H1=VLH/null, L1=VL1/DL1, L2=VL1 VL1 VL7/DL2, L3=VL1 VL1 VL7/DL3, L4=VL1 VL7/DL4, "
 				+ "M1=VL3  VL5/DM1, S1=VL3 VL3  VL5 VL8 VL9/DS1}", vehicleLines.toString());
 	}
 }

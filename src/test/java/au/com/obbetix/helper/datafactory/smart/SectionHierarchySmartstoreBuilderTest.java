@@ -127,10 +127,13 @@ public class SectionHierarchySmartstoreBuilderTest {
 	public void gCatSectionsTakeTheHierarchyWithLex() throws Exception {
 		File aux = folder.getRoot();
 		storeGCat(aux);
+		// a section with no suffix
+		store("CATALOGUE", rec(GcatSectionDataRecord.class, "GCAT_SECTION", "ProductType", "P", "CatalogueCode", "C1", "SectionCode", "3040101"));
 		List<SectionHierarchySmartRecord> records = new SectionHierarchySmartstoreBuilder(context(conf("FAP", aux)), conf("FAP", aux))
 				.createGCatSmartDocument();
 
-		assertEquals(2, records.size());
+		assertEquals(3, records.size());
+		assertEquals("3040101|M2|false", records.get(2).getSectionCode() + "|" + records.get(2).getMajorGroupLex() + "|" + records.get(2).getAnyPart());
 		SectionHierarchySmartRecord a = records.get(0), b = records.get(1);
 		assertEquals("PC1|3030316A|303|M1|03|G1|16|S1|GCAT|MAIN|VL3 DB2020||AC1|AC2|SC1|true|SHGCATPC13030316A",
 				String.join("|", a.getCatalogueCode(), a.getSectionCode(), a.getMajorGroupIndex(), a.getMajorGroupLex(), a.getGroupIndex(),

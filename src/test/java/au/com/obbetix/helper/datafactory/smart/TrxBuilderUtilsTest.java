@@ -27,7 +27,10 @@ import au.com.obbetix.helper.datafactory.util.Utils;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -93,6 +96,22 @@ public class TrxBuilderUtilsTest {
 		Map<String, List<SectionHierarchySmartRecord>> sh = BuilderUtils.createSectionHierachyMapCatCodes(BuilderRetrievalUtils.retrieveSectionHierarchy(
 				context, SectionHierarchySmartRecord.class));
 		assertEquals("G1|VL3 DB2020", sh.get("GCAT3030316APC1").get(0).getGroupLex() + "|" + sh.get("GCAT3030316APC1").get(0).getAvsSection());
+	}
+
+	@Test
+	public void expandedAvsMapAndSupersessionKeepEveryCode() {
+		CatManAVSDataRecord first = rec(CatManAVSDataRecord.class, "CATMAN_AVS", "AVSCodes", "VLG3");
+		CatManAVSDataRecord second = rec(CatManAVSDataRecord.class, "CATMAN_AVS", "AVSCodes", "VLG4");
+		Map<String, List<CatManAVSDataRecord>> avs = new HashMap<String, List<CatManAVSDataRecord>>();
+		avs.put("VLG3", new ArrayList<CatManAVSDataRecord>(Arrays.asList(first)));
+		avs.put("VLG4", new ArrayList<CatManAVSDataRecord>(Arrays.asList(second)));
+		HashMap<String, String> singleCodes = new HashMap<String, String>();
+		singleCodes.put("VLG3", "VL1 VL2");
+		singleCodes.put("VLG4", "VL2");
+		Map<String, List<CatManAVSDataRecord>> expanded = BuilderUtils.expandCatmanAvsMapSectionPartForCatCodes(avs, singleCodes);
+		// VL2, named by both groups, holds the records of both
+		assertEquals("1|2", expanded.get("VL1").size() + "|" + expanded.get("VL2").size());
+		assertEquals("P12 2 ", BuilderUtils.getSupersession(new LinkedHashSet<String>(Arrays.asList("P12", "2", "P12"))));
 	}
 
 	@Test

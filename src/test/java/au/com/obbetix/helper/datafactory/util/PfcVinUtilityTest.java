@@ -1,10 +1,12 @@
 package au.com.obbetix.helper.datafactory.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import au.com.obbetix.helper.datafactory.smart.data.impl.CatalogListSmartRecord;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,6 +52,14 @@ public class PfcVinUtilityTest {
 		utility.writeToFile(utility.catCodeToAvsList);
 		assertEquals("[VLX,C1, VLY,C3, VLZ,C9]", new TreeSet<String>(Files.readAllLines(vtt.toPath())).toString());
 		assertEquals(3, utility.readFile().size());
+		// a file that cannot be written is reported to the caller
+		vtt.delete();
+		vtt.mkdir();
+		try {
+			utility.writeToFile(utility.catCodeToAvsList);
+			fail("the VTT path is a directory");
+		} catch (IOException expected) {
+		}
 
 		List<CatalogListSmartRecord> fap = new ArrayList<CatalogListSmartRecord>();
 		fap.add(catalogue("VLX", "C1", "20100101", "20150101"));

@@ -56,11 +56,12 @@ public class UtilsAvsDatesTest {
 
 	@Test
 	public void vehicleLinesAndChangePoints() {
-		assertEquals("VL1 VL2 ", Utils.isVehicleLine(new String[] { "VL1", "EN1", "VL2", "VL1" }));
+		assertEquals("VL12 VL1 ", Utils.isVehicleLine(new String[] { "VL12", "EN1", "VL1", "VL12" }));
 		assertEquals("CPVBA1 CPVEB2 ", Utils.isChangePoints(new String[] { "VL1", "CPVBA1", "CPVEB2" }));
-		assertEquals(true, Utils.createDatesMapForVehicleLine("VL1 DB01012010 DE31122015|VL2").get("VL1").contains("01012010:31122015"));
+		// one entry for each segment, with all of its dates
+		assertEquals("[01012010:31122015]", Utils.createDatesMapForVehicleLine("VL1 DB01012010 DE31122015|VL2").get("VL1").toString());
 		assertEquals("[01011600:31129999]", Utils.createDatesMapForVehicleLine("VL1 DB01012010 DE31122015|VL2").get("VL2").toString());
-		assertEquals(true, Utils.createChangePointsMapForVehicleLine("VL1 CPVBA1 CPVEB2|VL2").get("VL1").contains("A1:B2"));
+		assertEquals("[A1:B2]", Utils.createChangePointsMapForVehicleLine("VL1 CPVBA1 CPVEB2|VL2").get("VL1").toString());
 		assertEquals(false, Utils.isCatalogueCodesReqForVehicleLine("VL1 EN1"));
 		assertEquals(true, Utils.isAvsFromSectionRequired("EN1 DB01012010"));
 		assertEquals(true, Utils.isChangePointFromSectionRequired("VL1 EN1"));
@@ -72,6 +73,8 @@ public class UtilsAvsDatesTest {
 		assertEquals("VL1 DB01012010|EN", Utils.createAvsCodeListForGCat(gcatAvs("VL1 DB01012010", "EN")));
 		assertEquals("VL1|EN", Utils.createAvsCodeListForCatman(catmanAvs("ZE", "VL1", "ZE", "EN")));
 		assertEquals("", Utils.createAvsCodeListForGCat(null));
+		// codes are compared whole: VL1 is not taken for part of VL12
+		assertEquals("VL12 VL1 ", Utils.createAvsCodeListFromString("VL12 ", "VL1,VL12"));
 		List<GCatCommentDataRecord> gcat = new ArrayList<GCatCommentDataRecord>();
 		List<CatManCommentDataRecord> catman = new ArrayList<CatManCommentDataRecord>();
 		for (String code : new String[] { "C1", "C2", "C1" }) {

@@ -23,6 +23,7 @@ import java.util.List;
 
 import org.apache.commons.configuration.Configuration;
 import org.apache.commons.io.IOUtils;
+import org.apache.commons.lang.StringUtils;
 import org.apache.log4j.Logger;
 
 /**
@@ -128,8 +129,8 @@ public class CatalogueTextFixedDataReader implements IDataReader {
                         if(record.startsWith("30")){
                             rowNumber++;
                             // A "30" line opens a remarks section keyed by its text from position
-                            // 3, trimmed; for example "30 K1 " gives "K1".
-                            currentSectionRemarksKey = record.substring(3).trim();
+                            // 3, trimmed; for example "30 K1 " gives "K1", and "30" alone gives "".
+                            currentSectionRemarksKey = StringUtils.substring(record, 3).trim();
                             continue;
                         }
                         //The section is end
@@ -165,7 +166,7 @@ public class CatalogueTextFixedDataReader implements IDataReader {
                         // such as "AV" reuses the last positive prefix seen in this file, or "" if
                         // none has been seen.
                         if(record != null && record.trim().length() > 0){                          
-                          String value = record.substring(0,2);
+                          String value = StringUtils.left(record, 2);
                           try {
                             if(Integer.parseInt(value) > 0){
                                 recordTypeValue = value;
@@ -207,7 +208,7 @@ public class CatalogueTextFixedDataReader implements IDataReader {
                             StringBuilder sb = new StringBuilder();
                             sb.append("PR");
                             sb.append(" ");
-                            sb.append(sectionRemarksMap.get(record.substring(3).trim()));
+                            sb.append(sectionRemarksMap.get(StringUtils.substring(record, 3).trim()));
                             record = sb.toString();
                         }
                         

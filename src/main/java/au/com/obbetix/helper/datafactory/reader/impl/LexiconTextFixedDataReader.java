@@ -91,11 +91,6 @@ public class LexiconTextFixedDataReader implements IDataReader {
                     try {
                         // Record validation
                         int realRecordLength = record.length();
-                        // In strict mode comment and header lines must also match the configured
-                        // length, because this check runs first.
-                        if (recordLengthStrict && realRecordLength != recordLength) {
-                            throw new BadFileFormatException("File format is incorrect for record: " + record);
-                        }
 
                         // Check if it comment line
                         if (record.startsWith("//")) {
@@ -126,6 +121,9 @@ public class LexiconTextFixedDataReader implements IDataReader {
                             // example "HCAB" from "HCAB...". The header line needs at least four
                             // characters.
                             lexiconType = record.substring(0, 4);
+                         } else if (recordLengthStrict && realRecordLength != recordLength) {
+                            // In strict mode only data lines must match the configured length.
+                            throw new BadFileFormatException("File format is incorrect for record: " + record);
                          } else if (isCrossReferenceLexicon) {
                             // Header lines themselves are never passed to the builder.
                             builder.addRecord(record, realRecordLength, factory, "HAVX");

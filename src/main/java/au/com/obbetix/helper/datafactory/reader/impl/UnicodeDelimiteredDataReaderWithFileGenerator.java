@@ -267,9 +267,10 @@ public class UnicodeDelimiteredDataReaderWithFileGenerator implements IDataReade
       {
       
       FileChannel inChannel = new FileInputStream(in).getChannel();
-      FileChannel outChannel = new FileOutputStream(out).getChannel();
+      FileChannel outChannel = null;
       try
        {
+        outChannel = new FileOutputStream(out).getChannel();
         // 64Mb - 32Kb per transfer
         int maxCount = (64 * 1024 * 1024) - (32 * 1024);
         long size = inChannel.size();

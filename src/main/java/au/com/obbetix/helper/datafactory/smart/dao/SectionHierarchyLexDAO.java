@@ -33,8 +33,8 @@ public class SectionHierarchyLexDAO {
 	private final String subGroupLex = "Sub Group Lexicon";
 	
 	/**
-	 * Opens and closes its own connection on each call. An SQLException is logged, not thrown, so
-	 * the caller gets the rows read so far, possibly none. Other exceptions propagate.
+	 * Opens and closes its own connection on each call. An SQLException is logged and thrown, as
+	 * are other exceptions.
 	 */
 	public List<SectionHierarchyLexSmartRecord> getSectionHierarchyLexList(String subDirectory, File source) throws Exception {
 		List<SectionHierarchyLexSmartRecord> list = new ArrayList<SectionHierarchyLexSmartRecord>();
@@ -67,6 +67,7 @@ public class SectionHierarchyLexDAO {
 			}
 		} catch (SQLException e) {
 			LOG.error("Failed to read Hierarchy with Lex data", e);
+			throw e;
 		} finally {
 			// Closed in reverse order of opening; closeQuietly ignores nulls left by an early
 			// failure.

@@ -36,8 +36,7 @@ public class SectionMapUSDAO {
 	private final String usSuffix = "Suffix";
 	
 	/**
-	 * Opens and closes its own connection on each call. An SQLException is logged, not thrown, so
-	 * a failure partway returns the rows already read, or an empty list.
+	 * Opens and closes its own connection on each call. An SQLException is logged and thrown.
 	 */
 	public List<SectionMapUSSmartRecord> getSectionMapUSList(String subDirectory, File source) throws Exception {
 		List<SectionMapUSSmartRecord> list = new ArrayList<SectionMapUSSmartRecord>();
@@ -70,6 +69,7 @@ public class SectionMapUSDAO {
 			}
 		} catch (SQLException e) {
 			LOG.error("Failed to read US and Euro section map data", e);
+			throw e;
 		} finally {
 			DbUtils.closeQuietly(resultSet);
 			DbUtils.closeQuietly(statement);

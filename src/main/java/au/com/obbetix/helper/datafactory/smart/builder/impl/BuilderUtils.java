@@ -1103,7 +1103,7 @@ public class BuilderUtils {
 				if(singleCodes != null)
 				{
 					// The single codes are split on a space or a comma. Each code becomes its own
-					// key in the new map, and every one of them points at the same value list.
+					// key in the new map, holding the value lists of every key that names it.
 					avsCodesFromSingle = singleCodes.split("[ ,]");
 					
 					if(avsCodesFromSingle != null && avsCodesFromSingle.length > 0)
@@ -1118,7 +1118,13 @@ public class BuilderUtils {
 							}
 							else
 							{
-								newMap.put(avsCodesFromSingle[i], value);	
+								// Codes expanded from several keys collect all their lists.
+								List<CatManAVSDataRecord> expanded = newMap.get(avsCodesFromSingle[i]);
+								if (expanded == null) {
+									expanded = new ArrayList<CatManAVSDataRecord>();
+									newMap.put(avsCodesFromSingle[i], expanded);
+								}
+								expanded.addAll(value);
 							}
 						}
 					}
@@ -1138,9 +1144,9 @@ public class BuilderUtils {
 		StringBuilder supersession = new StringBuilder();
 		
 		for (String rec : supersessionSet) {
-			// A record is appended only if the text built so far does not already contain it
-			// followed by a space. Null entries are skipped.
-			if(rec != null && !supersession.toString().contains(rec + " ")){
+			// A record is appended only if the text built so far does not already hold it as a
+			// whole word. Null entries are skipped.
+			if(rec != null && !(" " + supersession).contains(" " + rec + " ")){
 				supersession.append(rec + " ");
 			}
 		}

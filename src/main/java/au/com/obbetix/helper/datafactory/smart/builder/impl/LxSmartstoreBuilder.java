@@ -344,8 +344,7 @@ public class LxSmartstoreBuilder
 	}
 	
 	/**
-	 * vals must not be null, because TreeSet.addAll(null) throws NullPointerException. The empty
-	 * set for the key is created before that call.
+	 * The set for the key is created even when vals is null, which adds nothing.
 	 */
 	private void addValuesToMap(HashMap<String,TreeSet<String>> map, String key, TreeSet<String> vals) {
 
@@ -354,7 +353,7 @@ public class LxSmartstoreBuilder
 			set = new TreeSet<String>();
 			map.put(key, set);
 		}
-		set.addAll(vals);
+		if (vals != null) set.addAll(vals);
 	}
 	
 	private void createSectionPartsLexiconMaps(List<AbstractSmartRecord> sectionPartsList, HashMap<String,List<SectionHierarchySmartRecord>> sectionHierarchyMap)
@@ -417,7 +416,7 @@ public class LxSmartstoreBuilder
 			{
 				if (SourceType.GCAT.name().equals(sectionPartSmartRecord.getSourceType()))
 				{
-					for (int k=0;k<sectionHierarchySmartRecordList.size();k++) 
+					for (int k=0;k<sectionHierarchySmartRecordList.size() && Utils.isNullAndEmpty(avsCodeSingleString);k++) 
 					{
 						SectionHierarchySmartRecord record = sectionHierarchySmartRecordList.get(k);
 						String avsSection = record.getAvsSection();
@@ -427,7 +426,7 @@ public class LxSmartstoreBuilder
 				}
 				else if (SourceType.CATMAN.name().equals(sectionPartSmartRecord.getSourceType()))
 				{
-					for (int k=0;k<sectionHierarchySmartRecordList.size();k++) 
+					for (int k=0;k<sectionHierarchySmartRecordList.size() && Utils.isNullAndEmpty(avsCodeSingleString);k++) 
 					{
 						SectionHierarchySmartRecord record = sectionHierarchySmartRecordList.get(k);
 						String avsCatalogue = record.getAvsCatalogue();
@@ -502,8 +501,7 @@ public class LxSmartstoreBuilder
 	
 	/**
 	 * Each record adds its GroupLex and SubGroupLex entries, together with the catalogue-list
-	 * vehicle lines for its catalogue code, which must be present because the set-based
-	 * addValuesToMap does not accept null.
+	 * vehicle lines for its catalogue code, if the catalogue list has any.
 	 */
 	private void createSectionHierarchyMaps(List<AbstractSmartRecord> sectionHierarchyList)
 	{
@@ -611,7 +609,7 @@ public class LxSmartstoreBuilder
 					if (avsCode != null)
 					avsCodes.addAll(avsCode);
 					String avsCode2 = catManSubGroupLexiconToAvsCodes.get(lexiconCode);
-					if (avsCode2 != null) {
+					if (!StringUtils.isEmpty(avsCode2)) {
 						avsCodes.add(avsCode2);
 					}
 					// populating Sub-Group Lexicon fields from Section Hierarchy

@@ -469,10 +469,10 @@ public class SectionHierarchySmartstoreBuilder {
 				record.setSmartSourceType(abstractGCatCatalogueMap.get(gCatSectionDataRecord.getProductType() + gCatSectionDataRecord.getCatalogueCode())
 						.get(0).getCatalogueType());
 
-				record.setSectionCode(gCatSectionDataRecord.getSectionCode() + gCatSectionDataRecord.getSuffix());
+				record.setSectionCode(gCatSectionDataRecord.getSectionCode() + Utils.notNull(gCatSectionDataRecord.getSuffix()));
 
 				String listElement = gCatSectionDataRecord.getProductType().concat(gCatSectionDataRecord.getCatalogueCode()).concat("|")
-						.concat(gCatSectionDataRecord.getSectionCode()).concat(gCatSectionDataRecord.getSuffix());
+						.concat(gCatSectionDataRecord.getSectionCode()).concat(Utils.notNull(gCatSectionDataRecord.getSuffix()));
 				record.setAnyPart(sectionsWithPartsList.contains(listElement));
 
 				// Aux Cat

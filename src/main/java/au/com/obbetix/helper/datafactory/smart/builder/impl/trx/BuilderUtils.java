@@ -284,9 +284,9 @@ public class BuilderUtils extends au.com.obbetix.helper.datafactory.smart.builde
 		if (values != null && values.length > 0) {
 			for (int i = 0; i < values.length; i++) {
 				String value = values[i];
-				// Duplicates are tested by substring against the text built so far, not per token.
-				// For ["VL12","VL1"] the result is "VL12 ", because "VL1" is already contained.
-				if (isVehicleLine(value) && !returnedValue.contains(value)) {
+				// Duplicates are tested as whole words against the text built so far, so
+				// ["VL12","VL1"] gives "VL12 VL1 ".
+				if (isVehicleLine(value) && !(" " + returnedValue).contains(" " + value + " ")) {
 					// Each accepted code is followed by one space, so a non-empty result always
 					// ends in a space. The result is "" when no token starts with "VL", and never
 					// null.
@@ -302,9 +302,9 @@ public class BuilderUtils extends au.com.obbetix.helper.datafactory.smart.builde
 		if (values != null && values.size() > 0) {
 			for (int i = 0; i < values.size(); i++) {
 				String value = values.get(i);
-				// Duplicates are skipped by substring containment, as in isVehicleLine(String[]).
-				// Elements must be non-null.
-				if (!returnedValue.contains(value)) {
+				// Duplicates are skipped as whole words, as in isVehicleLine(String[]). Elements must
+				// be non-null.
+				if (!(" " + returnedValue + " ").contains(" " + value.trim() + " ")) {
 					returnedValue = returnedValue + value + " ";
 				}
 			}
@@ -746,9 +746,9 @@ public class BuilderUtils extends au.com.obbetix.helper.datafactory.smart.builde
 			Collections.sort(gcatList, new Comparator<GCatCommentDataRecord>() {
 				@Override
 				public int compare(GCatCommentDataRecord o1, GCatCommentDataRecord o2) {
-					// Sequence numbers compare as strings, so 10 sorts before 9. The sort happens
-					// in place on the list held by gcatMap, so the caller's map is reordered too.
-					return Integer.toString(o1.getSequenceNumber()).compareTo(Integer.toString(o2.getSequenceNumber()));
+					// Sequence numbers compare as numbers. The sort happens in place on the list
+					// held by gcatMap, so the caller's map is reordered too.
+					return Integer.compare(o1.getSequenceNumber(), o2.getSequenceNumber());
 				}
 			});
 			for (int i = 0; i < gcatList.size(); i++) {
@@ -828,9 +828,9 @@ public class BuilderUtils extends au.com.obbetix.helper.datafactory.smart.builde
 		Collections.sort(recordsList, new Comparator<GCatCommentDataRecord>() {
 			@Override
 			public int compare(GCatCommentDataRecord o1, GCatCommentDataRecord o2) {
-				// Sequence numbers compare as text, so 10 sorts before 9. The list is sorted in
-				// place, so its order also changes inside the map it came from.
-				return Integer.toString(o1.getSequenceNumber()).compareTo(Integer.toString(o2.getSequenceNumber()));
+				// Sequence numbers compare as numbers. The list is sorted in place, so its order
+				// also changes inside the map it came from.
+				return Integer.compare(o1.getSequenceNumber(), o2.getSequenceNumber());
 			}
 		});
 	}
@@ -914,9 +914,9 @@ public class BuilderUtils extends au.com.obbetix.helper.datafactory.smart.builde
 		Collections.sort(recordsList, new Comparator<CatManCommentDataRecord>() {
 			@Override
 			public int compare(CatManCommentDataRecord o1, CatManCommentDataRecord o2) {
-				// Text comparison of sequence numbers: 10 sorts before 9. The list passed in is
-				// reordered in place.
-				return Integer.toString(o1.getSequenceNumber()).compareTo(Integer.toString(o2.getSequenceNumber()));
+				// Numeric comparison of sequence numbers. The list passed in is reordered in
+				// place.
+				return Integer.compare(o1.getSequenceNumber(), o2.getSequenceNumber());
 			}
 		});
 	}

@@ -1789,12 +1789,14 @@ public class BuilderUtils
     				        	}
     				        	else{
     				        		lexicon.setLexiconCode(avs);
+    				        		records.add(addAVSRecord(cloneLexiconRecord(lexicon),avs,lex,catalogueCodes));
     				        	}
     		    		}    		    		
     		    	}
     		    	}
     		    	
-    		    	if(counter<2)
+    		    	// A lexicon that no AVS code uses is added as it is.
+    		    	if(counter==0)
     		    	{    	    	    
     		    		records.add(addAVSRecord(lexicon,lexicon.getLexiconCode(),lex, catalogueCodes));
     		    	}
@@ -2211,7 +2213,7 @@ public class BuilderUtils
 	
 	/**
 	 * Returns the regular file whose name sorts first. Returns null when the directory cannot be
-	 * listed.
+	 * listed or holds no file.
 	 */
 	public static File getLastMonthsNewPartsFile() {
 		File dir = new File(ApplicationPropertiesReader.getNewPartsFeuPath());
@@ -2223,7 +2225,7 @@ public class BuilderUtils
 			}
 		});
 		
-		if (files != null) {
+		if (files != null && files.length > 0) {
 			ArrayList<File> fileSet = new ArrayList<File>();
 			fileSet.addAll(Arrays.asList(files));
 			Collections.sort(fileSet, new Comparator<File>() {
@@ -2738,12 +2740,14 @@ public class BuilderUtils
     				        	}
     				        	else{
     				        		lexicon.setLexiconCode(avs);
+    				        		records.add(addAVSRecord(cloneLexiconRecord(lexicon),avs,lex,catalogueCodes));
     				        	}
     		    		}    		    		
     		    	}
     		    	}
     		    	
-    		    	if(counter<2)
+    		    	// A lexicon that no AVS code uses is added as it is.
+    		    	if(counter==0)
     		    	{    	    	    
     		    		records.add(addAVSRecord(lexicon,lexicon.getLexiconCode(),lex, catalogueCodes));
     		    	}

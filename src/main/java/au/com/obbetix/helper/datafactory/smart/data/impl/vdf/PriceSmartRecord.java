@@ -28,6 +28,7 @@ public class PriceSmartRecord extends AbstractSmartRecord {
     @Field("MarketCode")
     private String marketCode;
 
+    @Field("CurrencyCode")
     private String currencyCode;
 
     /**

@@ -80,12 +80,13 @@ public class VdfLexiconsTest {
 	}
 
 	@Test
-	public void avsLexiconOfTwoAvsCodesTakesTheIdOfItsOwnCode() throws Exception {
+	public void avsLexiconOfTwoAvsCodesGivesOneRecordForEachWithItsOwnId() throws Exception {
 		for (String feu : new String[] { "", "FEU" }) {
 			VdfTables.store(folder, "LX" + feu, LexiconDataRecord.class, LX, "18|A4|en|Wheel");
 			VdfTables.store(folder, "AVSCODE" + feu, AvsCodeDataRecord.class, "AVSCode,LexiconCode", "WB1|A4", "WB2|A4");
+			VdfTables.store(folder, "CATFEATURE" + feu, CatFeatureDataRecord.class, "CatalogueCode,AVSCode", "C1|WB1", "C2|WB2");
 		}
-		String avs = "[WB1/null/null/null/Wheelnull/LXWB1A4EN]";
+		String avs = "[WB1/null/null/C1/Wheelnull/LXWB1A4EN, WB2/null/null/C2/Wheelnull/LXWB2A4EN]";
 		assertEquals(avs, show(BuilderUtils.createAvsLexicons(context)));
 		assertEquals(avs, show(BuilderUtils.createAvsLexiconsFeu(context)));
 	}

@@ -39,6 +39,7 @@ public class VdfNewPartsTest {
 		SolrTestServer.start();
 		File copies = folder.newFolder("newparts");
 		System.setProperty("newparts.feu.path", copies.getPath());
+		assertNull(BuilderUtils.getLastMonthsNewPartsFile());
 		for (String month : new String[] { "201811", "201812", "201901" }) {
 			String rows = month.equals("201812") ? "A-1,P1,T\r\nB-2,P2,T\r\nE-5,P5\r\n" : "Z-9,P9,T\r\n";
 			Files.write(new File(copies, "NewParts" + month + ".csv").toPath(), rows.getBytes(StandardCharsets.UTF_16));

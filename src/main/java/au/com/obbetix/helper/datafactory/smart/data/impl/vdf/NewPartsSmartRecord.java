@@ -31,7 +31,7 @@ public class NewPartsSmartRecord extends au.com.obbetix.helper.datafactory.smart
 			}
 			StringBuilder recordIdBuilder = new StringBuilder();
 			// The NP prefix matches getMetaDocumenttype.
-			recordIdBuilder.append("NP").append(Utils.notNull(this.metaSourceFranchise)).append(this.getSourceType()).append(this.getCatalogueCode())
+			recordIdBuilder.append(SMART_RECORD_TYPE_ID).append(Utils.notNull(this.metaSourceFranchise)).append(this.getSourceType()).append(this.getCatalogueCode())
 					.append(sectionCodeRecordId.toString()).append(Utils.notNull(this.getCalloutCode())).append(Utils.notNull(this.getPartSequenceNo())).append(this.getPartSequence())
 					.append(Utils.notNull(this.getFinis()));
 			recordId = recordIdBuilder.toString();
@@ -41,7 +41,7 @@ public class NewPartsSmartRecord extends au.com.obbetix.helper.datafactory.smart
 
 	@Override
 	public String getMetaDocumenttype() {
-		return "NP";
+		return SMART_RECORD_TYPE_ID;
 	}
 
 }

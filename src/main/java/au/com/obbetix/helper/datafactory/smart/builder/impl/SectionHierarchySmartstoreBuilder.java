@@ -415,7 +415,7 @@ public class SectionHierarchySmartstoreBuilder {
 		Map<String, SectionHierarchyLexSmartRecord> sectionHierarchyLexMap = BuilderUtils.createSectionHierarchyLexMap(conf, "SECTIONHIERARCHYLEX", context.getBuilderFactory());
 		Map<String, SectionHierarchyLexSmartRecord> sectionHierarchyLexMapCache = new HashMap<String, SectionHierarchyLexSmartRecord>();
 		
-		ArrayList<String> sectionsWithPartsList = BuilderUtils.getGCatSectionsWithParts(context, 10000);
+		ArrayList<String> sectionsWithPartsList = BuilderUtils.getGCatSectionsWithParts(context, SOLRJ_QUERY_ROWS);
 
 		List<BaseAbstractDataRecord> abstractGCatCatalogueList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context,
 				DocumentType.GCAT_CATALOGUE.name(), SmartQueries.getSolrQuery(DocumentType.GCAT_CATALOGUE.name()),

@@ -33,8 +33,7 @@ public class BuilderAbstractRetrievalUtils
         String urlString=RequestHelper.resolveURL(SourceType.CATALOGUE.name(), context); 		
         SolrJAbstractDocumentStorageRetrieval abstractDocumentRetrieval= new SolrJAbstractDocumentStorageRetrieval(urlString);
         // The map is returned exactly as the retrieval produced it.
-        HashMap <String,List <SolrDocument>>  abstractMap  = abstractDocumentRetrieval.getSolrAbstractDocuments(documentType,query);
-        return  abstractMap;
+        return abstractDocumentRetrieval.getSolrAbstractDocuments(documentType,query);
 		
 	}
 	

@@ -42,9 +42,7 @@ public class BuilderRetrievalUtils
        // The URL always comes from the catalogue source type.
        String urlString=RequestHelper.resolveURL(SourceType.CATALOGUE.name(), context); 		
        // query is already a String. A null query throws NullPointerException here.
-       SolrJSegmentedStorageRetrieval<GCatPartDataRecord> gCatDocumentRetreival= new SolrJSegmentedStorageRetrieval<GCatPartDataRecord>(urlString,query.toString());
-
-       return gCatDocumentRetreival;
+       return new SolrJSegmentedStorageRetrieval<GCatPartDataRecord>(urlString,query.toString());
 		
 	}
 
@@ -60,9 +58,7 @@ public class BuilderRetrievalUtils
 	public static SolrJSegmentedStorageRetrieval<CatManPartDataRecord> retrieveCatmanSegmentedDocument(BuilderContext context,String[] documentType,  String query ) throws Exception
 	{
        String urlString=RequestHelper.resolveURL(SourceType.CATALOGUE.name(), context); 		
-       SolrJSegmentedStorageRetrieval<CatManPartDataRecord> catManDocumentRetreival= new SolrJSegmentedStorageRetrieval<CatManPartDataRecord>(urlString,query.toString());
-
-       return catManDocumentRetreival;
+       return new SolrJSegmentedStorageRetrieval<CatManPartDataRecord>(urlString,query.toString());
 		
 	}
 	
@@ -84,8 +80,7 @@ public class BuilderRetrievalUtils
        query.append("meta_documenttype").append(':').append(DocumentType.VERSION.name());
        
        SolrJSmartStorageRetrieval<VersionRecord>  retrieval=new SolrJSmartStorageRetrieval<VersionRecord> (urlString);   
-	   List<VersionRecord> list=retrieval.getBeansByQuery(VersionRecord.class, query.toString());
-	   return list;
+	   return retrieval.getBeansByQuery(VersionRecord.class, query.toString());
 		
 	}
 
@@ -102,8 +97,7 @@ public class BuilderRetrievalUtils
 		String auxiliarySourceSubDir = DataSourcePropertiesReader.getAuxSubdirectory(conf, sectionHierarchyLexDataAuxSourceName);			
         File sectionHierarchyLexAuxiliarySource= DataSourcePropertiesReader.getAuxDataSingleSource(conf, sectionHierarchyLexDataAuxSourceName, factory);
         SectionHierarchyLexDAO sectionHierarchyLexDAO=new SectionHierarchyLexDAO();
-        List<SectionHierarchyLexSmartRecord> sectionHierarchyLexSmartRecordList=sectionHierarchyLexDAO.getSectionHierarchyLexList(auxiliarySourceSubDir, sectionHierarchyLexAuxiliarySource);
-        return sectionHierarchyLexSmartRecordList;
+        return sectionHierarchyLexDAO.getSectionHierarchyLexList(auxiliarySourceSubDir, sectionHierarchyLexAuxiliarySource);
 
 	}
 

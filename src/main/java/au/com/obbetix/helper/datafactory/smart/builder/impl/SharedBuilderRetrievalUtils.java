@@ -237,7 +237,6 @@ public class SharedBuilderRetrievalUtils
 	 */
 	private static List<BaseAbstractDataRecord> getBaseAbstractDataRecord(List<SolrDocument> abstractList,Class classTypes )
 	{
-		List<BaseAbstractDataRecord> results  = null;
 		DocumentObjectBinder binder  = new DocumentObjectBinder();
 		ArrayList<Object> returnedList = new ArrayList<Object>();
 		// A null abstractList throws. An empty one yields an empty list, not null.
@@ -250,8 +249,7 @@ public class SharedBuilderRetrievalUtils
 		returnedList.add( binder.getBeans(classTypes, docs));
 
 		// Unlike the map form, this result is never null.
-		results=(List<BaseAbstractDataRecord>) returnedList.get(0);
-		return results;
+		return (List<BaseAbstractDataRecord>) returnedList.get(0);
 	}
 
 
@@ -308,8 +306,7 @@ public class SharedBuilderRetrievalUtils
 
 		// The cast is unchecked. classTypes must be an AbstractSmartRecord subclass, or elements
 		// fail only when read.
-		List<AbstractSmartRecord> results = (List<AbstractSmartRecord>) returnedList.get(0);
-		return results;
+		return (List<AbstractSmartRecord>) returnedList.get(0);
 
 
 	}

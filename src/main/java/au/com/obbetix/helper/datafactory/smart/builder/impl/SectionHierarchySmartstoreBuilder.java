@@ -250,8 +250,7 @@ public class SectionHierarchySmartstoreBuilder {
 							List<LightRectsDataRecord> rectsIllustrationList = rectsMap.get(mainKeyForAll);
 							// Rect numbers are merged after the catalogue illustration codes, and
 							// the merged list replaces them.
-							String rectsIllustrationCodes = createRectsIllustrationCatman(rectsIllustrationList, illustrationCode);
-							illustrationCode = rectsIllustrationCodes;
+							illustrationCode = createRectsIllustrationCatman(rectsIllustrationList, illustrationCode);
 
 							// sectionMapUS is only built for FOJ, so it is non-null inside this
 							// same check.
@@ -981,8 +980,7 @@ public class SectionHierarchySmartstoreBuilder {
 		};
 
 		SolrJObjectStorageRetrieval<LightRectsDataRecord> recsStorageRetrieval = new SolrJObjectStorageRetrieval<LightRectsDataRecord>(urlString);
-		List<LightRectsDataRecord> records = recsStorageRetrieval.getObjects(query.toString(), LightRectsDataRecord.class, stringPool, fields);
-		return records;
+		return recsStorageRetrieval.getObjects(query.toString(), LightRectsDataRecord.class, stringPool, fields);
 	}
 
 	public static void main(String[] args) {

@@ -71,9 +71,9 @@ public class BuilderUtils {
 		// Both the sub-directory and the file come from the data-source configuration under
 		// sectionMapUSSourceName. The DAO reads its list from them.
 		String auxiliarySourceSubDir = DataSourcePropertiesReader.getAuxSubdirectory(conf, sectionMapUSSourceName);
-		File sectionHierarchyLexAuxiliarySource = DataSourcePropertiesReader.getAuxDataSingleSource(conf, sectionMapUSSourceName, factory);
+		File sectionMapUSAuxiliarySource = DataSourcePropertiesReader.getAuxDataSingleSource(conf, sectionMapUSSourceName, factory);
 		SectionMapUSDAO sectionMapUSDAO = new SectionMapUSDAO();
-		return sectionMapUSDAO.getSectionMapUSList(auxiliarySourceSubDir, sectionHierarchyLexAuxiliarySource);
+		return sectionMapUSDAO.getSectionMapUSList(auxiliarySourceSubDir, sectionMapUSAuxiliarySource);
 	}
 	/**
 	 * CATALOGUE MAP
@@ -588,24 +588,24 @@ public class BuilderUtils {
 	}
 	
 	public static final Map<String, List<GCatIllustrationDataRecord>> createGCatIllustrationMap(List<BaseAbstractDataRecord> abstractGCatIllustrationList) throws Exception {
-		GCatIllustrationDataRecord gCatAvsHelperDataRecord;
+		GCatIllustrationDataRecord gCatIllustrationHelperDataRecord;
 		List<GCatIllustrationDataRecord> values;
 		Map<String, List<GCatIllustrationDataRecord>> gCatIllustrationMap = new HashMap<String, List<GCatIllustrationDataRecord>>();
 		if (abstractGCatIllustrationList != null)
 		{
 			for (int j = 0; j < abstractGCatIllustrationList.size(); j++) {
-				gCatAvsHelperDataRecord = (GCatIllustrationDataRecord) abstractGCatIllustrationList.get(j);
-				String key = gCatAvsHelperDataRecord.getProductType() +gCatAvsHelperDataRecord.getCatalogueCode() + gCatAvsHelperDataRecord.getSectionCode();
+				gCatIllustrationHelperDataRecord = (GCatIllustrationDataRecord) abstractGCatIllustrationList.get(j);
+				String key = gCatIllustrationHelperDataRecord.getProductType() +gCatIllustrationHelperDataRecord.getCatalogueCode() + gCatIllustrationHelperDataRecord.getSectionCode();
 				// The suffix is added only when it is non-null, so a missing suffix gives "PC1S2"
 				// for product "P", catalogue "C1" and section "S2". Lookups must leave the suffix
 				// out the same way.
-				if(gCatAvsHelperDataRecord.getSectionSuffix() != null) 
+				if(gCatIllustrationHelperDataRecord.getSectionSuffix() != null) 
 				{
-					key = key + gCatAvsHelperDataRecord.getSectionSuffix();
+					key = key + gCatIllustrationHelperDataRecord.getSectionSuffix();
 				}
 	
 				GCatIllustrationDataRecord optimizedObject = new GCatIllustrationDataRecord();
-				optimizedObject.setIllustrationCode(gCatAvsHelperDataRecord.getIllustrationCode());
+				optimizedObject.setIllustrationCode(gCatIllustrationHelperDataRecord.getIllustrationCode());
 	
 				values = gCatIllustrationMap.get(key);
 				if (values == null) {

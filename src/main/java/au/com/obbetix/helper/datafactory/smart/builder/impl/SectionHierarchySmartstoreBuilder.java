@@ -354,7 +354,7 @@ public class SectionHierarchySmartstoreBuilder {
 
 									// Illustration
 
-									int illustrationCodeFromSectionUSMap = sectionMapUSRecord.getQtyIllustration();
+									int illustrationCountFromSectionUSMap = sectionMapUSRecord.getQtyIllustration();
 
 									// If there are no illustration codes, the section code is used
 									// as the single code before any padding.
@@ -364,9 +364,9 @@ public class SectionHierarchySmartstoreBuilder {
 									// the US map. A count of 3 with codes "1" gives "1,2,3". The
 									// check is a substring test, so an existing "12" already
 									// counts as containing "2" and "2" is not added.
-									if (illustrationCodeFromSectionUSMap > 1) {
+									if (illustrationCountFromSectionUSMap > 1) {
 										int start = 1;
-										for (int x = 1; x < illustrationCodeFromSectionUSMap; x++) {
+										for (int x = 1; x < illustrationCountFromSectionUSMap; x++) {
 											start++;
 											if (!illustrationCode.contains(Integer.toString(start)))
 												illustrationCode = illustrationCode + "," + start;

@@ -250,8 +250,7 @@ public class SectionHierarchySmartstoreBuilder {
 							List<LightRectsDataRecord> rectsIllustrationList = rectsMap.get(mainKeyForAll);
 							// Rect numbers are merged after the catalogue illustration codes, and
 							// the merged list replaces them.
-							String rectsIllustrationCodes = createRectsIllustrationCatman(rectsIllustrationList, illustrationCode);
-							illustrationCode = rectsIllustrationCodes;
+							illustrationCode = createRectsIllustrationCatman(rectsIllustrationList, illustrationCode);
 
 							// sectionMapUS is only built for FOJ, so it is non-null inside this
 							// same check.
@@ -355,7 +354,7 @@ public class SectionHierarchySmartstoreBuilder {
 
 									// Illustration
 
-									int illustrationCodeFromSectionUSMap = sectionMapUSRecord.getQtyIllustration();
+									int illustrationCountFromSectionUSMap = sectionMapUSRecord.getQtyIllustration();
 
 									// If there are no illustration codes, the section code is used
 									// as the single code before any padding.
@@ -365,9 +364,9 @@ public class SectionHierarchySmartstoreBuilder {
 									// the US map. A count of 3 with codes "1" gives "1,2,3". The
 									// check is a substring test, so an existing "12" already
 									// counts as containing "2" and "2" is not added.
-									if (illustrationCodeFromSectionUSMap > 1) {
+									if (illustrationCountFromSectionUSMap > 1) {
 										int start = 1;
-										for (int x = 1; x < illustrationCodeFromSectionUSMap; x++) {
+										for (int x = 1; x < illustrationCountFromSectionUSMap; x++) {
 											start++;
 											if (!illustrationCode.contains(Integer.toString(start)))
 												illustrationCode = illustrationCode + "," + start;
@@ -415,7 +414,7 @@ public class SectionHierarchySmartstoreBuilder {
 		Map<String, SectionHierarchyLexSmartRecord> sectionHierarchyLexMap = BuilderUtils.createSectionHierarchyLexMap(conf, "SECTIONHIERARCHYLEX", context.getBuilderFactory());
 		Map<String, SectionHierarchyLexSmartRecord> sectionHierarchyLexMapCache = new HashMap<String, SectionHierarchyLexSmartRecord>();
 		
-		ArrayList<String> sectionsWithPartsList = BuilderUtils.getGCatSectionsWithParts(context, 10000);
+		ArrayList<String> sectionsWithPartsList = BuilderUtils.getGCatSectionsWithParts(context, SOLRJ_QUERY_ROWS);
 
 		List<BaseAbstractDataRecord> abstractGCatCatalogueList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context,
 				DocumentType.GCAT_CATALOGUE.name(), SmartQueries.getSolrQuery(DocumentType.GCAT_CATALOGUE.name()),
@@ -981,8 +980,7 @@ public class SectionHierarchySmartstoreBuilder {
 		};
 
 		SolrJObjectStorageRetrieval<LightRectsDataRecord> recsStorageRetrieval = new SolrJObjectStorageRetrieval<LightRectsDataRecord>(urlString);
-		List<LightRectsDataRecord> records = recsStorageRetrieval.getObjects(query.toString(), LightRectsDataRecord.class, stringPool, fields);
-		return records;
+		return recsStorageRetrieval.getObjects(query.toString(), LightRectsDataRecord.class, stringPool, fields);
 	}
 
 	public static void main(String[] args) {

@@ -138,11 +138,11 @@ public class BuilderUtils
 		
 		for (BaseAbstractDataRecord rec : list) 
 		{
-			LexiconDataRecord record = (LexiconDataRecord) (Object) rec;
+			LexiconDataRecord record = (LexiconDataRecord) rec;
 			
 			String key = record.getLexiconCode();
 			
-			String values = (String) map.get(key);
+			String values = map.get(key);
 	        
 	        if (values == null) 
 	        {
@@ -206,7 +206,7 @@ public class BuilderUtils
 					CatCommentDataRecord rec = (CatCommentDataRecord) record;
 					String key = rec.getLexiconCode();
 					
-					List<CatCommentDataRecord> value = (List<CatCommentDataRecord>) map.get(key);
+					List<CatCommentDataRecord> value = map.get(key);
 			        
 			        if (value == null) {
 			            value = new ArrayList<CatCommentDataRecord>();
@@ -371,7 +371,7 @@ public class BuilderUtils
 				 ArrayList<CatAppDataRecord> list = new ArrayList<CatAppDataRecord>();
 				 String catHierarchyCode = rec.getCatalogueHierarchyCode();
 	             if (map.containsKey(catHierarchyCode))
-	            	 list = (ArrayList<CatAppDataRecord>) map.get(catHierarchyCode);
+	            	 list = map.get(catHierarchyCode);
 					list.add(rec);
 					map.put(catHierarchyCode, list);				 
 			 }
@@ -397,7 +397,7 @@ public class BuilderUtils
 			//hashmap mapping catalogue code to cat app records
 	    	HashMap<String, ArrayList<CatAppDataRecord>> appCatalogueMap = BuilderUtils.getAbstractCatAppByCatHierarchyMap(abstractList);				
 			
-			ArrayList<CatAppDataRecord> catalogueCatAppList = (ArrayList<CatAppDataRecord>)appCatalogueMap.get(catalogueCode);
+			ArrayList<CatAppDataRecord> catalogueCatAppList = appCatalogueMap.get(catalogueCode);
 			
 			if(catalogueCatAppList != null)
 			{
@@ -723,7 +723,7 @@ public class BuilderUtils
 			 if(partNumList == null)
 			 {
 				 partNumList = new ArrayList<PartNumDataRecord>();
-				 partNumMap.put((String)rec.getServicePartNumber(), partNumList);
+				 partNumMap.put(rec.getServicePartNumber(), partNumList);
 			 }
 			 
 			 partNumList.add(rec);
@@ -744,7 +744,7 @@ public class BuilderUtils
 			 if(partNumList == null)
 			 {
 				 partNumList = new ArrayList<RelPartNumDataRecord>();
-				 map.put((String)rec.getServicePartNumber(), partNumList);
+				 map.put(rec.getServicePartNumber(), partNumList);
 			 }
 			 
 			 partNumList.add(rec);
@@ -1226,7 +1226,7 @@ public class BuilderUtils
 		switch(catDataType){
 
 			case 3:				
-				GcatCatalogueDataRecord gCatRec = (GcatCatalogueDataRecord)catCataloguesMap.get(catCode.toString());
+				GcatCatalogueDataRecord gCatRec = catCataloguesMap.get(catCode.toString());
 		
 				if (gCatRec!=null){
 					catCode.delete(0,2);
@@ -1643,7 +1643,7 @@ public class BuilderUtils
 		ArrayList<LexiconDataRecord> records= new ArrayList<LexiconDataRecord>();
 		
 		for(BaseAbstractDataRecord lexicon : catcommentsLex){			
-			 LexiconDataRecord lex = (LexiconDataRecord) (Object) lexicon;		
+			 LexiconDataRecord lex = (LexiconDataRecord) lexicon;		
 			 
 			 String lexiconCode = lex.getLexiconCode();
     		    
@@ -1653,7 +1653,7 @@ public class BuilderUtils
 	    		        int counter = 0;	   
 	    		
 			 
-	    		        List<CatCommentDataRecord> catcomments = (List<CatCommentDataRecord>) catcommentMap.get(lexiconCode);
+	    		        List<CatCommentDataRecord> catcomments = catcommentMap.get(lexiconCode);
 	    		        if(catcomments != null)
 	    		        {
 	    		        Set<String> dictCodes = getAbstractCommDictionaryCodes(catcomments);
@@ -1717,8 +1717,8 @@ public class BuilderUtils
 		if (avsLex !=null){
 		
 		for(BaseAbstractDataRecord lex : avsLex){			
-			 LexiconDataRecord lexicon = (LexiconDataRecord) (Object) lex;		
-				String lexiconCode = (String) lexicon.getLexiconCode();
+			 LexiconDataRecord lexicon = (LexiconDataRecord) lex;		
+				String lexiconCode = lexicon.getLexiconCode();
     		    if(avsFamilyLexiconsMap.containsKey(lexiconCode)){
     		    	lexicon.setDictionaryGroup("HAVS");
     		    	lexicon.setDictionaryCode("AMCF");
@@ -1752,8 +1752,8 @@ public class BuilderUtils
 		if (avsLex !=null){
 		
 		for(BaseAbstractDataRecord lxRec : avsLex){			
-			 LexiconDataRecord lexicon = (LexiconDataRecord) (Object) lxRec;		
-				String lex = (String) lexicon.getLexiconCode();
+			 LexiconDataRecord lexicon = (LexiconDataRecord) lxRec;		
+				String lex = lexicon.getLexiconCode();
 				lexicon.setDictionaryGroup("HAVS");
 				int counter = 0;	
     		    if(lexiconAvsMap != null)
@@ -1766,7 +1766,7 @@ public class BuilderUtils
     		    		if (avsCodes!=null){
     		    		for(String avs : avsCodes){
     		    			counter++;
-    		    			ArrayList<String> catCodesList = (ArrayList<String>)catFeatureAvsMap.get(avs);
+    		    			ArrayList<String> catCodesList = catFeatureAvsMap.get(avs);
     		    			 // These replacements change the list stored in catFeatureAvsMap, so
     		    			 // any later lexicon that reaches the same AVS code sees the replaced
     		    			 // codes. The replacement code is moved to the end of the list.
@@ -1814,7 +1814,7 @@ public class BuilderUtils
 		
 		if (otherLex !=null){
 		for(BaseAbstractDataRecord lexicon : otherLex){			
-			LexiconDataRecord lex = (LexiconDataRecord) (Object) lexicon;
+			LexiconDataRecord lex = (LexiconDataRecord) lexicon;
 	    		    records.add(addLexiconRecord(lex));    		    			
 		}
 		
@@ -1831,7 +1831,7 @@ public class BuilderUtils
 			HashMap<String, List<CatHierarchyDataRecord>> cathierarchyMap, HashMap<String, String> hierarchyLextoVLMap) throws Exception, IllegalAccessException, InvocationTargetException{	
 		ArrayList<LexiconDataRecord> records= new ArrayList<LexiconDataRecord>();		
 		for(BaseAbstractDataRecord lexicon : cathierarchyLex){			
-			 LexiconDataRecord lex = (LexiconDataRecord) (Object) lexicon;
+			 LexiconDataRecord lex = (LexiconDataRecord) lexicon;
 			    String lexiconCode = lex.getLexiconCode();
 		    
 	        if(cathierarchyLex != null && cathierarchyMap != null)
@@ -1839,7 +1839,7 @@ public class BuilderUtils
 		        int counter = 0;	   
 		
 		 
-		        List<CatHierarchyDataRecord> cathierarchies = (List<CatHierarchyDataRecord>) cathierarchyMap.get(lexiconCode);
+		        List<CatHierarchyDataRecord> cathierarchies = cathierarchyMap.get(lexiconCode);
 		        if(cathierarchies != null)
 		        {
 		        Set<String> dictCodes = BuilderUtils.getAbstractChDictionaryCodes(cathierarchies);
@@ -1869,7 +1869,7 @@ public class BuilderUtils
            }
 	        else
 		    {
-	        	if(!Utils.isNullAndEmpty((String)hierarchyLextoVLMap.get(lexiconCode)))
+	        	if(!Utils.isNullAndEmpty(hierarchyLextoVLMap.get(lexiconCode)))
     		        {
     		        	lex.setVehicleLines(hierarchyLextoVLMap.get(lexiconCode));
     		        }
@@ -2415,8 +2415,8 @@ public class BuilderUtils
 			
 			SupersessionDataRecord dataRecord = (SupersessionDataRecord) dataRec;
 							
-			String keyReplacedPart = (String) dataRecord.getOldServicePartNumber();
-            List<SupersessionDataRecord> values = (List<SupersessionDataRecord>) superSessionMap.get(keyReplacedPart);
+			String keyReplacedPart = dataRecord.getOldServicePartNumber();
+            List<SupersessionDataRecord> values = superSessionMap.get(keyReplacedPart);
             
             if (values == null){             	
             	values = new ArrayList<SupersessionDataRecord> ();
@@ -2523,7 +2523,7 @@ public class BuilderUtils
 		// Same emission rules as createAbstractCommentLexicons, adding into the caller's list. An
 		// exception stops the call.
 		for(BaseAbstractDataRecord lexicon : catCommentsLex){			
-			 LexiconDataRecord lex = (LexiconDataRecord) (Object) lexicon;	
+			 LexiconDataRecord lex = (LexiconDataRecord) lexicon;	
 			 
 			 String lexiconCode = lex.getLexiconCode();
     	        
@@ -2668,8 +2668,8 @@ public class BuilderUtils
 		if (avsLex !=null){
 		
 		for(BaseAbstractDataRecord lex : avsLex){			
-			 LexiconDataRecord lexicon = (LexiconDataRecord) (Object) lex;		
-				String lexiconCode = (String) lexicon.getLexiconCode();
+			 LexiconDataRecord lexicon = (LexiconDataRecord) lex;		
+				String lexiconCode = lexicon.getLexiconCode();
     		    if(avsFamilyLexiconsMap.containsKey(lexiconCode)){
     		    	lexicon.setDictionaryGroup("HAVS");
     		    	lexicon.setDictionaryCode("AMCF");
@@ -2704,8 +2704,8 @@ public class BuilderUtils
 		if (avsLex !=null){
 		
 		for(BaseAbstractDataRecord lxRec : avsLex){			
-			 LexiconDataRecord lexicon = (LexiconDataRecord) (Object) lxRec;		
-				String lex = (String) lexicon.getLexiconCode();
+			 LexiconDataRecord lexicon = (LexiconDataRecord) lxRec;		
+				String lex = lexicon.getLexiconCode();
 				lexicon.setDictionaryGroup("HAVS");
 				int counter = 0;	
     		    if(lexiconAvsMap != null)

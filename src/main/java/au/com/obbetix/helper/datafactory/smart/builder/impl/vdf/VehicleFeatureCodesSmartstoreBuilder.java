@@ -55,10 +55,10 @@ public class VehicleFeatureCodesSmartstoreBuilder {
 				CatFeatureDataRecord catFeatureRec = (CatFeatureDataRecord)rec;
 				VehicleFeatureCodesSmartRecord smartRec = new VehicleFeatureCodesSmartRecord();
 								
-				AvsCodeDataRecord avsRec = (AvsCodeDataRecord)avsMap.get(catFeatureRec.getAvsCode());
+				AvsCodeDataRecord avsRec = avsMap.get(catFeatureRec.getAvsCode());
 				// The lookup uses the catalogue code as stored, before the ZM/ZD remapping below.
 				// So a ZM feature takes the ZM catalogue's type, not the ZF one.
-				CatalogueDataRecord catRec = (CatalogueDataRecord)catMap.get(catFeatureRec.getCatalogueCode());
+				CatalogueDataRecord catRec = catMap.get(catFeatureRec.getCatalogueCode());
 		
 				// Map catalogue code ZM onto ZF and ZD onto ZB
 				if (!Utils.isNullAndEmpty(catFeatureRec.getCatalogueCode()) && catFeatureRec.getCatalogueCode().equalsIgnoreCase("ZM")) {

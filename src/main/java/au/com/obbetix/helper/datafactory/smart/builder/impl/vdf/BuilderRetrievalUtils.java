@@ -27,9 +27,8 @@ public class BuilderRetrievalUtils {
         // Only the listed fields are fetched. Record fields not named here stay unset, so callers
         // must not read them.
         String[] fields = new String[]{"AVSCode", "LexiconCode", "AVSFamilyCode"};
-        List<BaseAbstractDataRecord> abstractCatalogList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.AVSCODE.name(),
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.AVSCODE.name(),
                 SmartQueries.getSolrQuery(SourceType.AVSCODE.name()), classTypes, fields, SourceType.AVSCODE.name());
-        return abstractCatalogList;
     }
 
     public static List<BaseAbstractDataRecord> retrieveAbstractCatHierarchyCatalogues(BuilderContext context, Class classTypes) throws Exception {
@@ -42,9 +41,8 @@ public class BuilderRetrievalUtils {
                 .append("CatalogueHierarchyType").append(":")
                 .append(CatalogueHierarchyType.SharedCatalogue.getNumericCode()).append(")");
 
-        List<BaseAbstractDataRecord> abstractCatalogList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.CATHIERARCHY.name(),
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.CATHIERARCHY.name(),
                 query.toString(), classTypes, fields, SourceType.CATHIERARCHY.name());
-        return abstractCatalogList;
     }
 
     public static List<BaseAbstractDataRecord> retrieveAbstractCatApp(BuilderContext context, String partialCatHierarchyCode, boolean partialSearch,
@@ -62,17 +60,15 @@ public class BuilderRetrievalUtils {
             query.append("*");
         }
         final String[] fields = new String[]{"CatalogueHierarchyCode", "AVSSequence", "AVSCodeType", "AVSCode"};
-        List<BaseAbstractDataRecord> abstractList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.CATAPP.name(), query.toString(),
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.CATAPP.name(), query.toString(),
                 classTypes, fields, SourceType.CATAPP.name());
-        return abstractList;
     }
 
     public static List<BaseAbstractDataRecord> getAbstractCatalogues(BuilderContext context, Class classTypes) throws Exception {
         final String[] catalogFields = new String[]{"ProductType", "CatalogueCode",
                 "CatalogueType", "ExtendedLexiconCode"};
-        List<BaseAbstractDataRecord> abstractCatalogList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.CATALOGUE.name(),
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.CATALOGUE.name(),
                 SmartQueries.getSolrQuery(SourceType.CATALOGUE.name()), classTypes, catalogFields, SourceType.CATALOGUE.name());
-        return abstractCatalogList;
     }
 
     public static List<BaseAbstractDataRecord> getAbstractComments(BuilderContext context, String catalogueHierarchyCode, Class classTypes) throws Exception {
@@ -80,9 +76,8 @@ public class BuilderRetrievalUtils {
         final StringBuilder query = new StringBuilder();
         query.append("meta_documenttype").append(":").append(SourceType.CATCOMMENT.name()).append(" ")
                 .append("CatalogueHierarchyCode").append(":").append(catalogueHierarchyCode).append("*");
-        List<BaseAbstractDataRecord> abstractCatalogList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.CATCOMMENT.name(),
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.CATCOMMENT.name(),
                 query.toString(), classTypes, fields, SourceType.CATCOMMENT.name());
-        return abstractCatalogList;
     }
 
     public static List<BaseAbstractDataRecord> getAbstractCatAttachApp(BuilderContext context, String partialCatHierarchyCode, Class classTypes) throws Exception {
@@ -91,19 +86,16 @@ public class BuilderRetrievalUtils {
         final StringBuilder query = new StringBuilder();
         query.append("meta_documenttype").append(":").append(SourceType.CATATTACHAPP.name()).append(" ")
                 .append("CatalogueHierarchyCode").append(":").append(partialCatHierarchyCode).append("*");
-        List<BaseAbstractDataRecord> abstractCatalogList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.CATATTACHAPP.name(),
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.CATATTACHAPP.name(),
                     query.toString(), classTypes, fields, SourceType.CATATTACHAPP.name());
-
-        return abstractCatalogList;
     }
 
     public static List<BaseAbstractDataRecord> getAbstractCatDirectAcs(BuilderContext context, Class classTypes) throws Exception {
         final String[] fields = new String[]{"CatalogueCode", "AttachFileName", "CatalogueHierarchyCode"};
         // Shares its source and query with getAbstractCatDirectAcsLex. The two methods differ only
         // in the fields fetched.
-        List<BaseAbstractDataRecord> abstractCatalogList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.CATDIRECTACS.name(),
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.CATDIRECTACS.name(),
                     SmartQueries.getSolrQuery(SourceType.CATDIRECTACS.name()), classTypes, fields, SourceType.CATDIRECTACS.name());
-        return abstractCatalogList;
     }
 
 
@@ -111,9 +103,8 @@ public class BuilderRetrievalUtils {
         final String[] fields = new String[]{"LexiconCode", "AttachFileName"};
         // Same documents as getAbstractCatDirectAcs, but keyed by lexicon code instead of
         // catalogue and hierarchy codes.
-        List<BaseAbstractDataRecord> abstractCatalogList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.CATDIRECTACS.name(),
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.CATDIRECTACS.name(),
                 SmartQueries.getSolrQuery(SourceType.CATDIRECTACS.name()), classTypes, fields, SourceType.CATDIRECTACS.name());
-        return abstractCatalogList;
     }
 
     public static List<BaseAbstractDataRecord> getAbstractCatHierarchyPart(BuilderContext context, String partialCatHierarchyCode,
@@ -123,23 +114,20 @@ public class BuilderRetrievalUtils {
         final StringBuilder query = new StringBuilder();
         query.append("meta_documenttype").append(":").append(SourceType.CATHIERARCHY.name()).append(" ")
                 .append("CatalogueHierarchyCode").append(":").append(partialCatHierarchyCode).append("*");
-        List<BaseAbstractDataRecord> abstractCatalogList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.CATHIERARCHY.name(),
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.CATHIERARCHY.name(),
                 query.toString(), classTypes, fields, SourceType.CATHIERARCHY.name());
-        return abstractCatalogList;
     }
 
     public static List<BaseAbstractDataRecord> getAbstractAvs(BuilderContext context, Class classTypes) throws Exception {
         String[] fields = new String[]{"AVSCode", "AVSGroupType", "AVSFamilyCode"};
-        List<BaseAbstractDataRecord> abstractCatalogList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.AVSCODE.name(),
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.AVSCODE.name(),
                 SmartQueries.getSolrQuery(SourceType.AVSCODE.name()), classTypes, fields, SourceType.AVSCODE.name());
-        return abstractCatalogList;
     }
 
     public static List<BaseAbstractDataRecord> getAbstractAvsFamily(BuilderContext context, Class classTypes) throws Exception {
         String[] fields = new String[]{"AVSFamilyCode", "Eliminator"};
-        List<BaseAbstractDataRecord> abstractCatalogList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.AVSFAMILY.name(),
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.AVSFAMILY.name(),
                 SmartQueries.getSolrQuery(SourceType.AVSFAMILY.name()), classTypes, fields, SourceType.AVSFAMILY.name());
-        return abstractCatalogList;
     }
 
     public static List<BaseAbstractDataRecord> retrieveAbstractRemainingLexicons(BuilderContext context, Class classTypes) throws Exception {
@@ -153,9 +141,8 @@ public class BuilderRetrievalUtils {
                 .append(" OR ").append(LexiconType.CatComment.getNumericCode())
                 .append(" OR ").append(LexiconType.CatHierarchy.getNumericCode()).append(")");
 
-        List<BaseAbstractDataRecord> abstractCatalogList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.LX.name(),
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.LX.name(),
                 query.toString(), classTypes, fields, SourceType.LX.name());
-        return abstractCatalogList;
     }
 
     public static List<BaseAbstractDataRecord> retrieveAbstractSupersessionLexicons(BuilderContext context, Class classTypes) throws Exception {
@@ -164,9 +151,8 @@ public class BuilderRetrievalUtils {
         // Returns only ServicePartSupersession lexicons.
         query.append("meta_documenttype:").append(SourceType.LX.name()).append(" ")
                 .append("LexiconType").append(":").append("(").append(LexiconType.ServicePartSupersession.getNumericCode()).append(")");
-        List<BaseAbstractDataRecord> abstractCatalogList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.LX.name(),
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.LX.name(),
                 query.toString(), classTypes, fields, SourceType.LX.name());
-        return abstractCatalogList;
     }
 
 
@@ -180,9 +166,8 @@ public class BuilderRetrievalUtils {
                 .append("(").append(LexiconType.Avs.getNumericCode())
                 .append(")");
 
-        List<BaseAbstractDataRecord> abstractCatalogList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.LX.name(),
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.LX.name(),
                 query.toString(), classTypes, fields, SourceType.LX.name());
-        return abstractCatalogList;
 
     }
 
@@ -194,9 +179,8 @@ public class BuilderRetrievalUtils {
                 .append("(").append(LexiconType.AvsFamily.getNumericCode())
                 .append(")");
 
-        List<BaseAbstractDataRecord> abstractCatalogList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.LX.name(),
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.LX.name(),
                 query.toString(), classTypes, fields, SourceType.LX.name());
-        return abstractCatalogList;
     }
 
     public static List<BaseAbstractDataRecord> retrieveAbstractCatHierarchyLexicons(BuilderContext context, Class classTypes) throws Exception {
@@ -206,9 +190,8 @@ public class BuilderRetrievalUtils {
         query.append(" ").append("LexiconType").append(":")
                 .append("(").append(LexiconType.CatHierarchy.getNumericCode())
                 .append(")");
-        List<BaseAbstractDataRecord> abstractCatalogList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.LX.name(),
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.LX.name(),
                 query.toString(), classTypes, fields, SourceType.LX.name());
-        return abstractCatalogList;
 
     }
 
@@ -219,9 +202,8 @@ public class BuilderRetrievalUtils {
         query.append(" ").append("LexiconType").append(":")
                 .append("(").append(LexiconType.CatComment.getNumericCode())
                 .append(")");
-        List<BaseAbstractDataRecord> abstractCatalogList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.LX.name(),
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.LX.name(),
                 query.toString(), classTypes, fields, SourceType.LX.name());
-        return abstractCatalogList;
 
     }
 
@@ -248,9 +230,8 @@ public class BuilderRetrievalUtils {
                 .append(CatalogueHierarchyType.VirtualMajorGroup.getNumericCode()).append(" OR ")
                 .append(CatalogueHierarchyType.SharedCatalogue.getNumericCode()).append(")");
 
-        List<BaseAbstractDataRecord> abstractCatalogList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.CATHIERARCHY.name(),
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.CATHIERARCHY.name(),
                 query.toString(), classTypes, fields, SourceType.CATHIERARCHY.name());
-        return abstractCatalogList;
     }
 
     public static List<BaseAbstractDataRecord> retrieveAbstractCatHierarchyComments(BuilderContext context, String catalogueCode,
@@ -266,9 +247,8 @@ public class BuilderRetrievalUtils {
         // Only PhysicalPart nodes under the given code prefix are returned.
         query.append("CatalogueHierarchyType").append(":")
                 .append("(").append(CatalogueHierarchyType.PhysicalPart.getNumericCode()).append(")");
-        List<BaseAbstractDataRecord> abstractCatalogList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.CATHIERARCHY.name(),
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.CATHIERARCHY.name(),
                 query.toString(), classTypes, fields, SourceType.CATHIERARCHY.name());
-        return abstractCatalogList;
     }
 
     public static List<BaseAbstractDataRecord> retrieveAbstractComments(BuilderContext context, String catalogueCode, Class classTypes) throws Exception {
@@ -290,10 +270,8 @@ public class BuilderRetrievalUtils {
                 .append(CommentType.LogicalSelector.getNumericCode())
                 .append(")");
 
-        List<BaseAbstractDataRecord> abstractCatalogList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.CATCOMMENT.name(),
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.CATCOMMENT.name(),
                 query.toString(), classTypes, fields, SourceType.CATCOMMENT.name());
-
-        return abstractCatalogList;
 
     }
 
@@ -310,9 +288,8 @@ public class BuilderRetrievalUtils {
         query.append("AVSCode").append(":")
                 .append("VL*");
 
-        List<BaseAbstractDataRecord> abstractCatalogList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.CATAPP.name(),
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.CATAPP.name(),
                 query.toString(), classTypes, fields, SourceType.CATAPP.name());
-        return abstractCatalogList;
     }
 
     public static List<BaseAbstractDataRecord> retrieveAbstractCatAttachAppVehicleLines(BuilderContext context, String key, Class classTypes) throws Exception {
@@ -327,9 +304,8 @@ public class BuilderRetrievalUtils {
         query.append("AVSCode").append(":")
                 .append("VL*");
 
-        List<BaseAbstractDataRecord> abstractCatalogList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.CATATTACHAPP.name(),
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.CATATTACHAPP.name(),
                 query.toString(), classTypes, fields, SourceType.CATATTACHAPP.name());
-        return abstractCatalogList;
     }
 
 
@@ -337,9 +313,8 @@ public class BuilderRetrievalUtils {
         // Fetches the same PARTNUM documents as retrievePartNumAndBuildMap, but in a single call
         // instead of paged segments.
         final String[] fields = new String[]{"ServicePartNumber", "PartNumber", "PartNumberType"};
-        List<BaseAbstractDataRecord> abstractCatalogList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.PARTNUM.name(),
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.PARTNUM.name(),
                 SmartQueries.getSolrQuery(SourceType.PARTNUM.name()), classTypes, fields, SourceType.PARTNUM.name());
-        return abstractCatalogList;
     }
 
 
@@ -347,54 +322,46 @@ public class BuilderRetrievalUtils {
         // Only the service part number is fetched, so PartNumber and PartNumberType are unset on
         // these records.
         final String[] fields = new String[]{"ServicePartNumber"};
-        List<BaseAbstractDataRecord> records = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.PARTNUM.name(),
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.PARTNUM.name(),
                 SmartQueries.getSolrQuery(SourceType.PARTNUM.name()), classTypes, fields, SourceType.PARTNUM.name());
-        return records;
     }
 
     public static List<BaseAbstractDataRecord> retrieveAbstractCatAddSale(BuilderContext context, Class classTypes) throws Exception {
         final String[] fields = new String[]{"PrimaryCatHierarchyCode", "RelatedCatHierarchyCode", "AdditionalSaleType", "Quantity"};
-        List<BaseAbstractDataRecord> records = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.CATADDSALE.name(),
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.CATADDSALE.name(),
                 SmartQueries.getSolrQuery(SourceType.CATADDSALE.name()), classTypes, fields, SourceType.CATADDSALE.name());
-        return records;
     }
 
     public static List<BaseAbstractDataRecord> retrieveAbstractCatHierarchy(BuilderContext context, Class classTypes) throws Exception {
         final String[] fields = new String[]{"CatalogueHierarchyCode", "CatalogueHierarchyType", "ParentHierarchyCode"};
         // Fetches the whole hierarchy with no type or code filter, so the result grows with the
         // full catalogue tree.
-        List<BaseAbstractDataRecord> records = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.CATHIERARCHY.name(),
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.CATHIERARCHY.name(),
                 SmartQueries.getSolrQuery(SourceType.CATHIERARCHY.name()), classTypes, fields, SourceType.CATHIERARCHY.name());
-
-        return records;
     }
 
     public static List<BaseAbstractDataRecord> getAbstractAvsGroupCode(BuilderContext context, Class classTypes) throws Exception {
         final String[] fields = new String[]{"AVSCode", "AVSGroupCode"};
-        List<BaseAbstractDataRecord> abstractList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.AVSGROUP.name(),
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.AVSGROUP.name(),
                 SmartQueries.getSolrQuery(SourceType.AVSGROUP.name()), classTypes, fields, SourceType.AVSGROUP.name());
-        return abstractList;
     }
 
     public static List<BaseAbstractDataRecord> retrieveAbstractSupersession(BuilderContext context, Class classTypes) throws Exception {
         final String[] fields = new String[]{"OldServicePartNumber", "NewServicePartNumber", "Quantity", "OsiIndicator", "LexiconCode"};
-        List<BaseAbstractDataRecord> records = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.SS.name(),
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.SS.name(),
                 SmartQueries.getSolrQuery(SourceType.SS.name()), classTypes, fields, SourceType.SS.name());
-        return records;
     }
 
     public static List<BaseAbstractDataRecord> retrieveAbstractCatFeatures(BuilderContext context, Class classTypes) throws Exception {
         final String[] fields = new String[]{"CatalogueCode", "AVSCode"};
-        List<BaseAbstractDataRecord> abstractList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.CATFEATURE.name(),
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.CATFEATURE.name(),
                 SmartQueries.getSolrQuery(SourceType.CATFEATURE.name()), classTypes, fields, SourceType.CATFEATURE.name());
-        return abstractList;
     }
 
     public static List<BaseAbstractDataRecord> retrieveAbstractAvsFamily(BuilderContext context, Class classTypes) throws Exception {
         final String[] fields = new String[]{"LexiconCode", "AVSFamilyCode"};
-        List<BaseAbstractDataRecord> abstractList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.AVSFAMILY.name(),
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.AVSFAMILY.name(),
                 SmartQueries.getSolrQuery(SourceType.AVSFAMILY.name()), classTypes, fields, SourceType.AVSFAMILY.name());
-        return abstractList;
     }
 
     //Returns the parent codes of the logical parts that have physical parts beneath them
@@ -494,9 +461,8 @@ public class BuilderRetrievalUtils {
                 .append("CatalogueHierarchyType").append(":")
                 .append(CatalogueHierarchyType.SharedCatalogue.getNumericCode()).append(")");
 
-        List<BaseAbstractDataRecord> abstractCatalogList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.CATHIERARCHY.name(),
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.CATHIERARCHY.name(),
                 query.toString(), classTypes, fields, SourceType.CATHIERARCHY.name());
-        return abstractCatalogList;
     }
 
 
@@ -509,16 +475,14 @@ public class BuilderRetrievalUtils {
                 .append("(").append(LexiconType.AvsFamily.getNumericCode())
                 .append(")");
 
-        List<BaseAbstractDataRecord> abstractLxFeuList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.LXFEU.name(),
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.LXFEU.name(),
                 query.toString(), classTypes, fields, SourceType.LXFEU.name());
-        return abstractLxFeuList;
     }
 
     public static List<BaseAbstractDataRecord> retrieveAbstractAvsFamilyFeu(BuilderContext context, Class classTypes) throws Exception {
         final String[] fields = new String[]{"LexiconCode", "AVSFamilyCode"};
-        List<BaseAbstractDataRecord> abstractList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.AVSFAMILYFEU.name(),
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.AVSFAMILYFEU.name(),
                 SmartQueries.getSolrQuery(SourceType.AVSFAMILYFEU.name()), classTypes, fields, SourceType.AVSFAMILYFEU.name());
-        return abstractList;
     }
 
     public static List<BaseAbstractDataRecord> retrieveAbstractAvsLexiconsFeu(BuilderContext context, Class classTypes) throws Exception {
@@ -530,26 +494,23 @@ public class BuilderRetrievalUtils {
                 .append("(").append(LexiconType.Avs.getNumericCode())
                 .append(")");
 
-        List<BaseAbstractDataRecord> abstractCatalogList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.LXFEU.name(),
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.LXFEU.name(),
                 query.toString(), classTypes, fields, SourceType.LXFEU.name());
-        return abstractCatalogList;
 
     }
 
 
     public static List<BaseAbstractDataRecord> retrieveAbstractAvsCodesFeu(BuilderContext context, Class classTypes) throws Exception {
         String[] fields = new String[]{"AVSCode", "LexiconCode", "AVSFamilyCode"};
-        List<BaseAbstractDataRecord> abstractCatalogList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.AVSCODEFEU.name(),
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.AVSCODEFEU.name(),
                 SmartQueries.getSolrQuery(SourceType.AVSCODEFEU.name()), classTypes, fields, SourceType.AVSCODEFEU.name());
-        return abstractCatalogList;
     }
 
 
     public static List<BaseAbstractDataRecord> retrieveAbstractCatFeaturesFeu(BuilderContext context, Class classTypes) throws Exception {
         final String[] fields = new String[]{"CatalogueCode", "AVSCode"};
-        List<BaseAbstractDataRecord> abstractList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.CATFEATUREFEU.name(),
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.CATFEATUREFEU.name(),
                 SmartQueries.getSolrQuery(SourceType.CATFEATUREFEU.name()), classTypes, fields, SourceType.CATFEATUREFEU.name());
-        return abstractList;
     }
 
     public static List<BaseAbstractDataRecord> retrieveAbstractWersCodesLexicons(BuilderContext context, Class classTypes) throws Exception {
@@ -558,9 +519,8 @@ public class BuilderRetrievalUtils {
         // Has no filter other than the document type, so every WERS description row is returned.
         query.append("meta_documenttype:").append(SourceType.VCISWERSDESC.name());
 
-        List<BaseAbstractDataRecord> abstractWVcisWersDescList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.VCISWERSDESC.name(),
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.VCISWERSDESC.name(),
                 query.toString(), classTypes, fields, SourceType.VCISWERSDESC.name());
-        return abstractWVcisWersDescList;
     }
 
 

@@ -39,22 +39,19 @@ public class BuilderRetrievalUtils extends au.com.obbetix.helper.datafactory.sma
         String[] fields = {"CatalogueCode", "ProductType", "CatalogueType", "LexiconCode"};
         // The same DocumentType name selects both the helper's document type and the SmartQueries
         // entry, and the last argument is the source key.
-        List<BaseAbstractDataRecord> abstractList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.CATMAN_CATALOGUE.name(), SmartQueries.getSolrQuery(DocumentType.CATMAN_CATALOGUE.name()), classTypes, fields, SourceType.CATALOGUE.name());
-        return abstractList;
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.CATMAN_CATALOGUE.name(), SmartQueries.getSolrQuery(DocumentType.CATMAN_CATALOGUE.name()), classTypes, fields, SourceType.CATALOGUE.name());
     }
     
     public static final List<BaseAbstractDataRecord> retrieveCatManMajorGroup(BuilderContext context, Class<?> classTypes) throws Exception {
 
         String[] fields = {"RecordTypeCode", "MajorGroupCode", "LexiconCode", "PublicationCode", "CatalogueCode"};
-        List<BaseAbstractDataRecord> abstractList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.CATMAN_MAJOR_GROUP.name(), SmartQueries.getSolrQuery(DocumentType.CATMAN_MAJOR_GROUP.name()), classTypes, fields, SourceType.CATALOGUE.name());
-        return abstractList;
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.CATMAN_MAJOR_GROUP.name(), SmartQueries.getSolrQuery(DocumentType.CATMAN_MAJOR_GROUP.name()), classTypes, fields, SourceType.CATALOGUE.name());
     }
 
     public static final List<BaseAbstractDataRecord> retrieveCatManGroup(BuilderContext context, Class<?> classTypes) throws Exception {
 
         String[] fields = {"RecordTypeCode", "GroupCode", "MajorGroupCode", "LexiconCode", "PublicationCode", "CatalogueCode"};
-        List<BaseAbstractDataRecord> abstractList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.CATMAN_GROUP.name(), SmartQueries.getSolrQuery(DocumentType.CATMAN_GROUP.name()), classTypes, fields, SourceType.CATALOGUE.name());
-        return abstractList;
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.CATMAN_GROUP.name(), SmartQueries.getSolrQuery(DocumentType.CATMAN_GROUP.name()), classTypes, fields, SourceType.CATALOGUE.name());
     }
 
     public static final List<BaseAbstractDataRecord> retrieveCatmanParts(BuilderContext context, Class<?> classTypes) throws Exception {
@@ -62,23 +59,20 @@ public class BuilderRetrievalUtils extends au.com.obbetix.helper.datafactory.sma
         String[] fields = {"PartSequenceNo", "Quantity", "EngineeringPartNumber", "PartNumber", "Finis", "AsiaPartNumber", "SequenceNumber", "MajorGroupCode",
                 "GroupCode", "SubGroupCode", "CatalogueCode", "CalloutCode", "PartSequence", "CatmanCallout"};
 
-        List<BaseAbstractDataRecord> abstractList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.CATMAN_PART.name(), SmartQueries.getSolrQuery(DocumentType.CATMAN_PART.name()), classTypes, fields, SourceType.CATALOGUE.name());
-        return abstractList;
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.CATMAN_PART.name(), SmartQueries.getSolrQuery(DocumentType.CATMAN_PART.name()), classTypes, fields, SourceType.CATALOGUE.name());
     }
 
     public static final List<BaseAbstractDataRecord> retrieveCatManSubGroup(BuilderContext context, Class<?> classTypes) throws Exception {
 
         String[] fields = {"RecordTypeCode", "SubGroupCode", "LexiconCode", "PublicationCode", "catRef", "CatalogueCode", "MajorGroupCode", "GroupCode"};
 
-        List<BaseAbstractDataRecord> abstractList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.CATMAN_SUB_GROUP.name(), SmartQueries.getSolrQuery(DocumentType.CATMAN_SUB_GROUP.name()), classTypes, fields, SourceType.CATALOGUE.name());
-        return abstractList;
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.CATMAN_SUB_GROUP.name(), SmartQueries.getSolrQuery(DocumentType.CATMAN_SUB_GROUP.name()), classTypes, fields, SourceType.CATALOGUE.name());
     }
 
     public static final List<BaseAbstractDataRecord> retrieveAllGcatAvs(BuilderContext context, Class<?> classTypes) throws Exception {
 
         String[] fields = {"SectionCode", "Suffix", "AVSCodes", "ProductType"};
-        List<BaseAbstractDataRecord> abstractList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.GCAT_AVS.name(), SmartQueries.getSolrQuery(DocumentType.GCAT_AVS.name()), classTypes, fields, SourceType.CATALOGUE.name());
-        return abstractList;
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.GCAT_AVS.name(), SmartQueries.getSolrQuery(DocumentType.GCAT_AVS.name()), classTypes, fields, SourceType.CATALOGUE.name());
     }
 
     /**
@@ -108,8 +102,7 @@ public class BuilderRetrievalUtils extends au.com.obbetix.helper.datafactory.sma
     public static final List<BaseAbstractDataRecord> retrieveAvsGroupVehicleLines(BuilderContext context, Class<?> classTypes) throws Exception {
 
         String[] fields = {"AVSGroupCode", "SingleCodes"};
-        List<BaseAbstractDataRecord> abstractList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.LX_AVS_GROUP.name(), SmartQueries.getSolrQuery(DocumentType.LX_AVS_GROUP.name()), classTypes, fields, DocumentType.LX.name());
-        return abstractList;
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.LX_AVS_GROUP.name(), SmartQueries.getSolrQuery(DocumentType.LX_AVS_GROUP.name()), classTypes, fields, DocumentType.LX.name());
     }
 
     /**
@@ -124,8 +117,7 @@ public class BuilderRetrievalUtils extends au.com.obbetix.helper.datafactory.sma
         // parenthesised OR group such as (10 OR 15), but spaces or query characters change the
         // meaning of the query. A null parent becomes the literal text null.
         query.append("meta_documenttype").append(":").append(DocumentType.CATMAN_AVS.name()).append(" ").append("ParentRecordType").append(":").append(parent);
-        List<BaseAbstractDataRecord> abstractList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.CATMAN_AVS.name(), query.toString(), classTypes, fields, SourceType.CATALOGUE.name());
-        return abstractList;
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.CATMAN_AVS.name(), query.toString(), classTypes, fields, SourceType.CATALOGUE.name());
     }
 
     public static final List<AbstractSmartRecord> retrieveSectionParts(BuilderContext context, Class<?> classTypes) throws Exception {
@@ -134,22 +126,19 @@ public class BuilderRetrievalUtils extends au.com.obbetix.helper.datafactory.sma
         // Goes through the smart-record helper, and the last argument is a plain string key rather
         // than a SourceType or DocumentType name. retrieveSectionHierarchy does the same with its
         // own key.
-        List<AbstractSmartRecord> abstractList = SharedBuilderRetrievalUtils.getAbstractSmartRecordSelectedFields(context, SmartDocumentType.PS.name(), SmartQueries.getSolrQuery(SmartDocumentType.PS.name()), classTypes, fields, "sectionparts");
-        return abstractList;
+        return SharedBuilderRetrievalUtils.getAbstractSmartRecordSelectedFields(context, SmartDocumentType.PS.name(), SmartQueries.getSolrQuery(SmartDocumentType.PS.name()), classTypes, fields, "sectionparts");
     }
     
     public static final List<AbstractSmartRecord> retrieveSectionHierarchy(BuilderContext context, Class<?> classTypes) throws Exception {
 
         String[] fields = {"AvsCatalogue", "GroupLex", "SubGroupLex", "SourceType", "AvsSection", "CatalogueCode", "SectionCode", "Suffix"};
-        List<AbstractSmartRecord> abstractList = SharedBuilderRetrievalUtils.getAbstractSmartRecordSelectedFields(context, SmartDocumentType.SH.name(), SmartQueries.getSolrQuery(SmartDocumentType.SH.name()), classTypes, fields, "sectionhierarchy");
-        return abstractList;
+        return SharedBuilderRetrievalUtils.getAbstractSmartRecordSelectedFields(context, SmartDocumentType.SH.name(), SmartQueries.getSolrQuery(SmartDocumentType.SH.name()), classTypes, fields, "sectionhierarchy");
     }
 
     public static final List<BaseAbstractDataRecord> retrieveGCatSections(BuilderContext context, Class<?> classTypes) throws Exception {
 
         String[] fields = {"SectionCode", "Suffix", "CatalogueCode", "ProductType"};
-        List<BaseAbstractDataRecord> abstractList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.GCAT_SECTION.name(), SmartQueries.getSolrQuery(DocumentType.GCAT_SECTION.name()), classTypes, fields, SourceType.CATALOGUE.name());
-        return abstractList;
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.GCAT_SECTION.name(), SmartQueries.getSolrQuery(DocumentType.GCAT_SECTION.name()), classTypes, fields, SourceType.CATALOGUE.name());
     }
 
     public static final List<BaseAbstractDataRecord> retrieveCatmanSectionAvs(BuilderContext context, Class<?> classTypes) throws Exception {
@@ -164,8 +153,7 @@ public class BuilderRetrievalUtils extends au.com.obbetix.helper.datafactory.sma
         // Produces meta_documenttype:CATMAN_AVS ParentRecordType:(10 OR 15 OR 20 OR 25 OR 32),
         // since name() yields the enum constant's name as written.
         query.append("meta_documenttype").append(":").append(DocumentType.CATMAN_AVS.name()).append(" ").append("ParentRecordType").append(":").append(parent);
-        List<BaseAbstractDataRecord> abstractList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.CATMAN_AVS.name(), query.toString(), classTypes, fields, SourceType.CATALOGUE.name());
-        return abstractList;
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.CATMAN_AVS.name(), query.toString(), classTypes, fields, SourceType.CATALOGUE.name());
     }
 
     public static final List<BaseAbstractDataRecord> retrieveGcatAvs(BuilderContext context, Class<?> classTypes) throws Exception {
@@ -176,8 +164,7 @@ public class BuilderRetrievalUtils extends au.com.obbetix.helper.datafactory.sma
         // retrieveGcatSectionSC and retrieveGcatSectionAC.
         String parent = "(10 OR 27 OR 32)";
         query.append("meta_documenttype").append(":").append(DocumentType.GCAT_AVS.name()).append(" ").append("ParentRecordType").append(":").append(parent);
-        List<BaseAbstractDataRecord> abstractList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.GCAT_AVS.name(), query.toString(), classTypes, fields, SourceType.CATALOGUE.name());
-        return abstractList;
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.GCAT_AVS.name(), query.toString(), classTypes, fields, SourceType.CATALOGUE.name());
     }
 
     public static final List<BaseAbstractDataRecord> retrieveGcatAvsSection(BuilderContext context, Class<?> classTypes) throws Exception {
@@ -189,22 +176,19 @@ public class BuilderRetrievalUtils extends au.com.obbetix.helper.datafactory.sma
         // retrieveGcatAvs. retrieveGcatSectionAvs sends this same query with a different field
         // list.
         query.append("meta_documenttype").append(":").append(DocumentType.GCAT_AVS.name()).append(" ").append("ParentRecordType").append(":").append("27");
-        List<BaseAbstractDataRecord> abstractList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.GCAT_AVS.name(), query.toString(), classTypes, fields, SourceType.CATALOGUE.name());
-        return abstractList;
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.GCAT_AVS.name(), query.toString(), classTypes, fields, SourceType.CATALOGUE.name());
     }
 
     public static final List<BaseAbstractDataRecord> retrieveCatmanIllust(BuilderContext context, Class<?> classTypes) throws Exception {
 
         String[] fields = {"CatalogueCode", "MajorGroupCode", "GroupCode", "SubGroupCode", "CatalogueCode", "IllustrationCode", "PlateID"};
-        List<BaseAbstractDataRecord> abstractList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.CATMAN_ILLUSTRATION.name(), SmartQueries.getSolrQuery(DocumentType.CATMAN_ILLUSTRATION.name()), classTypes, fields, SourceType.CATALOGUE.name());
-        return abstractList;
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.CATMAN_ILLUSTRATION.name(), SmartQueries.getSolrQuery(DocumentType.CATMAN_ILLUSTRATION.name()), classTypes, fields, SourceType.CATALOGUE.name());
     }
 
     public static final List<BaseAbstractDataRecord> retrieveGcatIllust(BuilderContext context, Class<?> classTypes) throws Exception {
 
         String[] fields = {"SectionCode", "Suffix", "CatalogueCode", "IllustrationCode", "ProductType"};
-        List<BaseAbstractDataRecord> abstractList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.GCAT_ILLUSTRATION.name(), SmartQueries.getSolrQuery(DocumentType.GCAT_ILLUSTRATION.name()), classTypes, fields, SourceType.CATALOGUE.name());
-        return abstractList;
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.GCAT_ILLUSTRATION.name(), SmartQueries.getSolrQuery(DocumentType.GCAT_ILLUSTRATION.name()), classTypes, fields, SourceType.CATALOGUE.name());
     }
 
     public static final List<BaseAbstractDataRecord> retrieveCatmanSectionSC(BuilderContext context, Class<?> classTypes) throws Exception {
@@ -213,8 +197,7 @@ public class BuilderRetrievalUtils extends au.com.obbetix.helper.datafactory.sma
         StringBuilder query = new StringBuilder();
         String parent = "(10 OR 15 OR 20 OR 25 OR 32)";
         query.append("meta_documenttype").append(":").append(DocumentType.CATMAN_SC.name()).append(" ").append("ParentRecordType").append(":").append(parent);
-        List<BaseAbstractDataRecord> abstractList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.CATMAN_SC.name(), query.toString(), classTypes, fields, SourceType.CATALOGUE.name());
-        return abstractList;
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.CATMAN_SC.name(), query.toString(), classTypes, fields, SourceType.CATALOGUE.name());
     }
 
     public static final List<BaseAbstractDataRecord> retrieveCatmanSectionAC(BuilderContext context, Class<?> classTypes) throws Exception {
@@ -223,8 +206,7 @@ public class BuilderRetrievalUtils extends au.com.obbetix.helper.datafactory.sma
         StringBuilder query = new StringBuilder();
         String parent = "(10 OR 15 OR 20 OR 25 OR 32)";
         query.append("meta_documenttype").append(":").append(DocumentType.CATMAN_AC.name()).append(" ").append("ParentRecordType").append(":").append(parent);
-        List<BaseAbstractDataRecord> abstractList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.CATMAN_AC.name(), query.toString(), classTypes, fields, SourceType.CATALOGUE.name());
-        return abstractList;
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.CATMAN_AC.name(), query.toString(), classTypes, fields, SourceType.CATALOGUE.name());
     }
 
     public static final List<BaseAbstractDataRecord> retrieveGcatSectionSC(BuilderContext context, Class<?> classTypes) throws Exception {
@@ -233,8 +215,7 @@ public class BuilderRetrievalUtils extends au.com.obbetix.helper.datafactory.sma
         StringBuilder query = new StringBuilder();
         String parent = "(10 OR 27 OR 32)";
         query.append("meta_documenttype").append(":").append(DocumentType.GCAT_SC.name()).append(" ").append("ParentRecordType").append(":").append(parent);
-        List<BaseAbstractDataRecord> abstractList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.GCAT_SC.name(), query.toString(), classTypes, fields, SourceType.CATALOGUE.name());
-        return abstractList;
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.GCAT_SC.name(), query.toString(), classTypes, fields, SourceType.CATALOGUE.name());
     }
 
     /**
@@ -246,8 +227,7 @@ public class BuilderRetrievalUtils extends au.com.obbetix.helper.datafactory.sma
         StringBuilder query = new StringBuilder();
         String parent = "(10 OR 27 OR 32)";
         query.append("meta_documenttype").append(":").append(DocumentType.GCAT_AC.name()).append(" ").append("ParentRecordType").append(":").append(parent);
-        List<BaseAbstractDataRecord> abstractList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.GCAT_AC.name(), query.toString(), classTypes, fields, SourceType.CATALOGUE.name());
-        return abstractList;
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.GCAT_AC.name(), query.toString(), classTypes, fields, SourceType.CATALOGUE.name());
     }
 
     public static final List<BaseAbstractDataRecord> retrieveEurPrice(String countryCode, BuilderContext context, Class<?> classTypes) throws Exception {
@@ -261,8 +241,7 @@ public class BuilderRetrievalUtils extends au.com.obbetix.helper.datafactory.sma
         // valid term, and null becomes the text null. Example: for AU the query is
         // meta_documenttype:EURPRICE CountryCode:AU.
         query.append("meta_documenttype").append(":").append(DocumentType.EURPRICE.name()).append(" ").append("CountryCode").append(":").append(countryCode);
-        List<BaseAbstractDataRecord> abstractList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.EURPRICE.name(), query.toString(), classTypes, fields, DocumentType.EURPRICE.name());
-        return abstractList;
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.EURPRICE.name(), query.toString(), classTypes, fields, DocumentType.EURPRICE.name());
     }
 
     public static final List<BaseAbstractDataRecord> retrieveEurPriceHeader(BuilderContext context, Class<?> classTypes) throws Exception {
@@ -270,8 +249,7 @@ public class BuilderRetrievalUtils extends au.com.obbetix.helper.datafactory.sma
         String[] fields = {"HeaderId", "FileType", "ClientCode", "FileCreation", "SalesOrg", "DistChannel", "PriceListNo", "Currency", "EffectiveDate", "CountryCode"};
         // The document type is EURPRICEHEADER, but the source key is EURPRICE, the same one
         // retrieveEurPrice passes.
-        List<BaseAbstractDataRecord> abstractList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.EURPRICEHEADER.name(), SmartQueries.getSolrQuery(DocumentType.EURPRICEHEADER.name()), classTypes, fields, DocumentType.EURPRICE.name());
-        return abstractList;
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.EURPRICEHEADER.name(), SmartQueries.getSolrQuery(DocumentType.EURPRICEHEADER.name()), classTypes, fields, DocumentType.EURPRICE.name());
     }
 
     public static final List<BaseAbstractDataRecord> retrieveJapPrice(BuilderContext context, Class<?> classTypes) throws Exception {
@@ -284,31 +262,27 @@ public class BuilderRetrievalUtils extends au.com.obbetix.helper.datafactory.sma
 
         // The price and supersession lookups pass their own document type name as the source key,
         // where the catalogue lookups pass SourceType.CATALOGUE.
-        List<BaseAbstractDataRecord> abstractList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.JAPPRICE.name(), SmartQueries.getSolrQuery(DocumentType.JAPPRICE.name()), classTypes, fields, DocumentType.JAPPRICE.name());
-        return abstractList;
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.JAPPRICE.name(), SmartQueries.getSolrQuery(DocumentType.JAPPRICE.name()), classTypes, fields, DocumentType.JAPPRICE.name());
     }
 
     public static final List<BaseAbstractDataRecord> retrieveGcatCommodity(BuilderContext context, Class<?> classTypes) throws Exception {
 
         String[] fields = {"CommodityCode", "CommoditySuffix", "LexiconCode", "IllustratedFlag", "SequenceNumber", "SectionCode", "Suffix", "CatalogueCode",
                 "ProductType"};
-        List<BaseAbstractDataRecord> abstractList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.GCAT_COMMODITY.name(), SmartQueries.getSolrQuery(DocumentType.GCAT_COMMODITY.name()), classTypes, fields, SourceType.CATALOGUE.name());
-        return abstractList;
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.GCAT_COMMODITY.name(), SmartQueries.getSolrQuery(DocumentType.GCAT_COMMODITY.name()), classTypes, fields, SourceType.CATALOGUE.name());
     }
 
     public static final List<BaseAbstractDataRecord> retrieveCatmanCallouts(BuilderContext context, Class<?> classTypes) throws Exception {
 
         String[] fields = {"CalloutCode", "LexiconCode", "IllustratedFlag", "SequenceNumber", "MajorGroupCode", "GroupCode", "SubGroupCode", "CatalogueCode", "CatmanCallout"};
-        List<BaseAbstractDataRecord> abstractList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.CATMAN_CALLOUT.name(), SmartQueries.getSolrQuery(DocumentType.CATMAN_CALLOUT.name()), classTypes, fields, SourceType.CATALOGUE.name());
-        return abstractList;
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.CATMAN_CALLOUT.name(), SmartQueries.getSolrQuery(DocumentType.CATMAN_CALLOUT.name()), classTypes, fields, SourceType.CATALOGUE.name());
     }
 
     public static final List<BaseAbstractDataRecord> retrieveGCatParts(BuilderContext context, Class<?> classTypes) throws Exception {
 
         String[] fields = {"Quantity", "PartTypeCode", "PartNumber", "PartnerPartNumber", "Finis", "UsServicePart", "MotorcraftPartNumber", "OSICode",
                 "SequenceNumber", "SectionCode", "Suffix", "CatalogueCode", "CommodityCode", "CommoditySuffix", "PartSequence", "ProductType"};
-        List<BaseAbstractDataRecord> abstractList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.GCAT_PART.name(), SmartQueries.getSolrQuery(DocumentType.GCAT_PART.name()), classTypes, fields, SourceType.CATALOGUE.name());
-        return abstractList;
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.GCAT_PART.name(), SmartQueries.getSolrQuery(DocumentType.GCAT_PART.name()), classTypes, fields, SourceType.CATALOGUE.name());
     }
 
     public static final List<BaseAbstractDataRecord> retrieveGcatPartsAvs(BuilderContext context, Class<?> classTypes) throws Exception {
@@ -318,8 +292,7 @@ public class BuilderRetrievalUtils extends au.com.obbetix.helper.datafactory.sma
         // Every Parts AVS, AC and SC lookup in this class, Gcat and Catman alike, filters on
         // ParentRecordType 50.
         query.append("meta_documenttype").append(":").append(DocumentType.GCAT_AVS.name()).append(" ").append("ParentRecordType").append(":").append("50");
-        List<BaseAbstractDataRecord> abstractList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.GCAT_AVS.name(), query.toString(), classTypes, fields, SourceType.CATALOGUE.name());
-        return abstractList;
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.GCAT_AVS.name(), query.toString(), classTypes, fields, SourceType.CATALOGUE.name());
     }
 
     public static final List<BaseAbstractDataRecord> retrieveCatmanPartsAvs(BuilderContext context, Class<?> classTypes) throws Exception {
@@ -327,8 +300,7 @@ public class BuilderRetrievalUtils extends au.com.obbetix.helper.datafactory.sma
         String[] fields = {"AVSCodes", "SequenceNumber", "EngineeringPartNumber", "PartNumber", "MajorGroupCode", "GroupCode", "SubGroupCode", "CatalogueCode", "ParentRecordType", "CalloutCode", "IllustrationCode", "PartSequence"};
         StringBuilder query = new StringBuilder();
         query.append("meta_documenttype").append(":").append(DocumentType.CATMAN_AVS.name()).append(" ").append("ParentRecordType").append(":").append("50");
-        List<BaseAbstractDataRecord> abstractList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.CATMAN_AVS.name(), query.toString(), classTypes, fields, SourceType.CATALOGUE.name());
-        return abstractList;
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.CATMAN_AVS.name(), query.toString(), classTypes, fields, SourceType.CATALOGUE.name());
     }
 
     public static final List<BaseAbstractDataRecord> retrieveGcatPartsAC(BuilderContext context, Class<?> classTypes) throws Exception {
@@ -338,8 +310,7 @@ public class BuilderRetrievalUtils extends au.com.obbetix.helper.datafactory.sma
         String[] fields = {"LexiconCode", "SequenceNumber", "PartNumber", "SectionCode", "Suffix", "CatalogueCode", "CommodityCode", "ParentRecordType", "PartSequence", "ProductType", "SectionRemarks"};
         StringBuilder query = new StringBuilder();
         query.append("meta_documenttype").append(":").append(DocumentType.GCAT_AC.name()).append(" ").append("ParentRecordType").append(":").append("50");
-        List<BaseAbstractDataRecord> abstractList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.GCAT_AC.name(), query.toString(), classTypes, fields, SourceType.CATALOGUE.name());
-        return abstractList;
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.GCAT_AC.name(), query.toString(), classTypes, fields, SourceType.CATALOGUE.name());
     }
 
     public static final List<BaseAbstractDataRecord> retrieveGcatPartsSC(BuilderContext context, Class<?> classTypes) throws Exception {
@@ -347,8 +318,7 @@ public class BuilderRetrievalUtils extends au.com.obbetix.helper.datafactory.sma
         String[] fields = {"LexiconCode", "SequenceNumber", "PartNumber", "SectionCode", "Suffix", "CatalogueCode", "CommodityCode", "ParentRecordType", "PartSequence", "ProductType", "SectionRemarks"};
         StringBuilder query = new StringBuilder();
         query.append("meta_documenttype").append(":").append(DocumentType.GCAT_SC.name()).append(" ").append("ParentRecordType").append(":").append("50");
-        List<BaseAbstractDataRecord> abstractList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.GCAT_SC.name(), query.toString(), classTypes, fields, SourceType.CATALOGUE.name());
-        return abstractList;
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.GCAT_SC.name(), query.toString(), classTypes, fields, SourceType.CATALOGUE.name());
     }
 
     public static final List<BaseAbstractDataRecord> retrieveCatmanPartsAC(BuilderContext context, Class<?> classTypes) throws Exception {
@@ -357,8 +327,7 @@ public class BuilderRetrievalUtils extends au.com.obbetix.helper.datafactory.sma
         String[] fields = {"CommentCode", "MajorGroupCode", "GroupCode", "SubGroupCode", "CatalogueCode", "ParentRecordType", "PartSequence", "SectionRemarks"};
         StringBuilder query = new StringBuilder();
         query.append("meta_documenttype").append(":").append(DocumentType.CATMAN_AC.name()).append(" ").append("ParentRecordType").append(":").append("50");
-        List<BaseAbstractDataRecord> abstractList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.CATMAN_AC.name(), query.toString(), classTypes, fields, SourceType.CATALOGUE.name());
-        return abstractList;
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.CATMAN_AC.name(), query.toString(), classTypes, fields, SourceType.CATALOGUE.name());
     }
 
     public static final List<BaseAbstractDataRecord> retrieveCatmanPartsSC(BuilderContext context, Class<?> classTypes) throws Exception {
@@ -366,8 +335,7 @@ public class BuilderRetrievalUtils extends au.com.obbetix.helper.datafactory.sma
         String[] fields = {"CommentCode", "MajorGroupCode", "GroupCode", "SubGroupCode", "CatalogueCode", "ParentRecordType", "PartSequence", "SectionRemarks"};
         StringBuilder query = new StringBuilder();
         query.append("meta_documenttype").append(":").append(DocumentType.CATMAN_SC.name()).append(" ").append("ParentRecordType").append(":").append("50");
-        List<BaseAbstractDataRecord> abstractList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.CATMAN_SC.name(), query.toString(), classTypes, fields, SourceType.CATALOGUE.name());
-        return abstractList;
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.CATMAN_SC.name(), query.toString(), classTypes, fields, SourceType.CATALOGUE.name());
     }
 
     /**
@@ -379,8 +347,7 @@ public class BuilderRetrievalUtils extends au.com.obbetix.helper.datafactory.sma
         String[] fields = {"AVSCodes", "SequenceNumber", "PartNumber", "SectionCode", "Suffix", "CatalogueCode", "CommodityCode", "ParentRecordType", "PartSequence", "ProductType"};
         StringBuilder query = new StringBuilder();
         query.append("meta_documenttype").append(":").append(DocumentType.GCAT_AVS.name()).append(" ").append("ParentRecordType").append(":").append("27");
-        List<BaseAbstractDataRecord> abstractList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.GCAT_AVS.name(), query.toString(), classTypes, fields, SourceType.CATALOGUE.name());
-        return abstractList;
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.GCAT_AVS.name(), query.toString(), classTypes, fields, SourceType.CATALOGUE.name());
     }
 
     public static final List<BaseAbstractDataRecord> retrieveSpecCodes(BuilderContext context, Class<?> classTypes) throws Exception {
@@ -388,15 +355,13 @@ public class BuilderRetrievalUtils extends au.com.obbetix.helper.datafactory.sma
         // The only field list here that requests meta_documenttype itself. SourceType.SPECCODE is
         // used as document type, SmartQueries key and source key at once.
         String[] fields = {"SpecCode", "SpecCodeDesc", "FamilyCode", "FamilyCodeDesc", "meta_documenttype"};
-        List<BaseAbstractDataRecord> abstractList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.SPECCODE.name(), SmartQueries.getSolrQuery(SourceType.SPECCODE.name()), classTypes, fields, SourceType.SPECCODE.name());
-        return abstractList;
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.SPECCODE.name(), SmartQueries.getSolrQuery(SourceType.SPECCODE.name()), classTypes, fields, SourceType.SPECCODE.name());
     }
 
     public static final List<BaseAbstractDataRecord> retrieveSuperSession(BuilderContext context, Class<?> classTypes) throws Exception {
 
         String[] fields = {"ReplacedPart", "ReplacingPart", "SSQty", "Comments", "SSCategory"};
-        List<BaseAbstractDataRecord> abstractList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.SUPERSESSION.name(), SmartQueries.getSolrQuery(DocumentType.SUPERSESSION.name()), classTypes, fields, DocumentType.SUPERSESSION.name());
-        return abstractList;
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.SUPERSESSION.name(), SmartQueries.getSolrQuery(DocumentType.SUPERSESSION.name()), classTypes, fields, DocumentType.SUPERSESSION.name());
     }
 
     public static final List<BaseAbstractDataRecord> retrieveRego(BuilderContext context, Class<?> classTypes) throws Exception {
@@ -404,8 +369,7 @@ public class BuilderRetrievalUtils extends au.com.obbetix.helper.datafactory.sma
         String[] fields = {"VIN", "Rego"};
         // Document type comes from DocumentType.VINREGO and the source key from
         // SourceType.VINREGO. The two are separate enum constants.
-        List<BaseAbstractDataRecord> abstractList = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.VINREGO.name(), SmartQueries.getSolrQuery(DocumentType.VINREGO.name()), classTypes, fields, SourceType.VINREGO.name());
-        return abstractList;
+        return SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, DocumentType.VINREGO.name(), SmartQueries.getSolrQuery(DocumentType.VINREGO.name()), classTypes, fields, SourceType.VINREGO.name());
     }
 
     public static final List<GcatCatalogueDataRecord> retrieveGcatCatalogues(BuilderContext context) throws Exception {
@@ -418,8 +382,7 @@ public class BuilderRetrievalUtils extends au.com.obbetix.helper.datafactory.sma
         SolrJStorageRetrieval<GcatCatalogueDataRecord> gcatStorageRetrieval = new SolrJStorageRetrieval<GcatCatalogueDataRecord>(urlString);
         // SolrJStorageRetrieval.getBeans takes (query, class), the reverse of
         // getBeansByQuery(class, query) used by the smart retrieval elsewhere in this class.
-        List<GcatCatalogueDataRecord> gcatCatalogueRecords = gcatStorageRetrieval.getBeans(query.toString(), GcatCatalogueDataRecord.class);
-        return gcatCatalogueRecords;
+        return gcatStorageRetrieval.getBeans(query.toString(), GcatCatalogueDataRecord.class);
     }
     
     /**

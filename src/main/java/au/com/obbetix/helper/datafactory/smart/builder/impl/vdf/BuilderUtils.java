@@ -2016,7 +2016,7 @@ public class BuilderUtils
 			attachAppCatalogueMap.put(gCatGroupRecord.getCatalogueHierarchyCode(),auxGroup);
 		}
 								
-		SectionHierarchySmartRecord record = buildSectionHierarchyDocument(
+		return buildSectionHierarchyDocument(
 				catalogueCode,
 				sectionCommentsMap, 
 				attachAppCatalogueMap, 
@@ -2036,8 +2036,6 @@ public class BuilderUtils
 				catalogueLexicon,
 				sectionRecord.getCatalogueHierarchyCode(),
 				catSectionsWithParts);																		
-		
-		return record;
 	}		
 	
 	/**

@@ -274,9 +274,7 @@ public class BuilderUtils extends au.com.obbetix.helper.datafactory.smart.builde
 	}
 
 	private static final boolean isVehicleLine(String line) {
-		boolean isVehicleLine = false;
-		isVehicleLine = line.startsWith("VL");
-		return isVehicleLine;
+		return line.startsWith("VL");
 	}
 
 	public static final String isVehicleLine(String[] values) {
@@ -497,9 +495,7 @@ public class BuilderUtils extends au.com.obbetix.helper.datafactory.smart.builde
 		}
 		// Builds productType + catalogueCode + "|" + sectionCode + suffix, the same format as the
 		// elements returned by getGCatSectionsWithParts.
-		String listElement = gcatSectionDataRecord.getProductType().concat(gcatSectionDataRecord.getCatalogueCode()).concat("|").concat(gcatSectionDataRecord.getSectionCode()).concat(Utils.notNull(gcatSectionDataRecord.getSuffix()));
-
-		return listElement;		
+		return gcatSectionDataRecord.getProductType().concat(gcatSectionDataRecord.getCatalogueCode()).concat("|").concat(gcatSectionDataRecord.getSectionCode()).concat(Utils.notNull(gcatSectionDataRecord.getSuffix()));
 	}
 	
 	public static final String generateGcatCatalogueCode(GcatSectionDataRecord gcatSectionDataRecord){
@@ -1054,8 +1050,7 @@ public class BuilderUtils extends au.com.obbetix.helper.datafactory.smart.builde
 		String[] avs = Utils.getStringArrayFromString(avsString);
 		// Filtering is delegated to Utils.isVehicleLine on the tokens from
 		// Utils.getStringArrayFromString.
-		String avsSingleString = Utils.isVehicleLine(avs);
-		return avsSingleString;
+		return Utils.isVehicleLine(avs);
 	}
 
 	public static final ArrayList<String> stringToArrayList(String returnString) {

@@ -90,7 +90,7 @@ public class DataImport {
 			break;
 		case "LX_AVS_GROUP":
 			// Stored under LX, the source the LX_AVS_GROUP records are read back from.
-			storeSmartRecords(DocumentType.LX.name(), new LxAvsGroupSmartstoreBuilder(context).createCatalogListSmartDocument(
+			storeSmartRecords(DocumentType.LX.name(), new LxAvsGroupSmartstoreBuilder(context).createLxAvsGroupSmartDocument(
 					BuilderUtils.createAbstractAvsGroupCodeMapForSingleCodes(
 							au.com.obbetix.helper.datafactory.smart.builder.impl.vdf.BuilderRetrievalUtils.getAbstractAvsGroupCode(context, AvsGroupDataRecord.class))));
 			break;

@@ -20,7 +20,7 @@ public class LxAvsGroupSmartstoreBuilder {
 	 * One record per map key, in the map's iteration order. Each record holds that key's codes
 	 * joined by single spaces.
 	 */
-	public ArrayList<LxAvsGroupDataRecord> createCatalogListSmartDocument(Map<String, List<String>> avsGroupCodeMap){
+	public ArrayList<LxAvsGroupDataRecord> createLxAvsGroupSmartDocument(Map<String, List<String>> avsGroupCodeMap){
 		ArrayList<LxAvsGroupDataRecord> smartRecordsList = new ArrayList<LxAvsGroupDataRecord>();
 		
 			for(String groupCode : avsGroupCodeMap.keySet()){

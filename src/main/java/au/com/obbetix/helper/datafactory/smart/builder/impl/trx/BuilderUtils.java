@@ -670,10 +670,10 @@ public class BuilderUtils extends au.com.obbetix.helper.datafactory.smart.builde
 		return gcatCatMap;
 	}
 
-	public static final Map<String, CatManCatalogueDataRecord> createCatmanCatMap(List<BaseAbstractDataRecord> gcatRecList) throws Exception {
+	public static final Map<String, CatManCatalogueDataRecord> createCatmanCatMap(List<BaseAbstractDataRecord> catmanRecList) throws Exception {
 		HashMap<String, CatManCatalogueDataRecord> catmanCatMap = new HashMap<String, CatManCatalogueDataRecord>();
 
-		for (BaseAbstractDataRecord rec : gcatRecList) {
+		for (BaseAbstractDataRecord rec : catmanRecList) {
 			CatManCatalogueDataRecord catmanCatDataRecord = (CatManCatalogueDataRecord) rec;
 			CatManCatalogueDataRecord values = catmanCatMap.get(catmanCatDataRecord.getCatalogueCode());
 			if (values == null) {

@@ -30,8 +30,8 @@ public abstract class AbstractRecordParser implements IRecordParser {
 	/**
 	 * A parser that reads no fixed-width lines returns no record.
 	 */
-	public IDataRecord parseRecord(String recordString, int fieldLength, String catalogueSourceType, String recordType, int recordNbr,
-			IBuildersFactory factory, boolean reflectionRequired, String requiredFields) throws RecordParseException, IOException {
+	public IDataRecord parseRecord(String recordString, int recordLength, String catalogueSourceType, String recordType, int recordNbr,
+			IBuildersFactory factory, boolean isNumeric, String recordTypeValue) throws RecordParseException, IOException {
 		return null;
 	}
 

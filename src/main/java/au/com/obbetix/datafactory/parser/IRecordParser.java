@@ -10,6 +10,6 @@ import java.io.IOException;
  */
 public interface IRecordParser {
 
-	IDataRecord parseRecord(String recordString, int fieldLength, String catalogueSourceType, String recordType, int recordNbr,
-			IBuildersFactory factory, boolean reflectionRequired, String requiredFields) throws RecordParseException, IOException;
+	IDataRecord parseRecord(String recordString, int recordLength, String catalogueSourceType, String recordType, int recordNbr,
+			IBuildersFactory factory, boolean isNumeric, String recordTypeValue) throws RecordParseException, IOException;
 }

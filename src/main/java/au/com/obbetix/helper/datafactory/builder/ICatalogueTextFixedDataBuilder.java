@@ -8,16 +8,16 @@ import java.text.ParseException;
 public interface ICatalogueTextFixedDataBuilder extends IBuilder
 {
 	/**
-	 * Takes one raw catalogue record with its error code, parse type and source position, and adds
-	 * the parsed record to the builder.
+	 * Takes one raw catalogue record with its record length, catalogue source type, record type and
+	 * row number, and adds the parsed record to the builder.
 	 */
 	public void addRecord( 
 			String recStr, 
-			int nErrorCode, 
-			String sParseType, 
-			String recordIdentifier,
+			int recordLength, 
+			String catalogueSourceType, 
+			String recordType,
 			int lineNumber,
 			IBuildersFactory buildersFactory,
-			boolean Override,
-			String PrevFileName ) throws ParseException, Exception;
+			boolean isNumeric,
+			String recordTypeValue ) throws ParseException, Exception;
 }

@@ -8,12 +8,12 @@ import java.text.ParseException;
 public interface ILexiconTextFixedDataBuilder extends IBuilder
 {
 	/**
-	 * Takes one raw lexicon record with its overlap offset and parse type, and adds the parsed
-	 * record to the builder.
+	 * Takes one raw lexicon record with its length and record type, and adds the parsed record to
+	 * the builder.
 	 */
 	public void addRecord( 
-			String result, 
-			int overlapOffset, 
+			String record, 
+			int recordLength, 
 			IBuildersFactory buildersFactory,
-			String sParseType ) throws ParseException, Exception;
+			String recordType ) throws ParseException, Exception;
 }

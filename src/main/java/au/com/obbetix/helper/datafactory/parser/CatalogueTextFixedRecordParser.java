@@ -32,7 +32,7 @@ public abstract class CatalogueTextFixedRecordParser extends AbstractRecordParse
 	 * getDataSourceType() must be non-null.
 	 */
 	@Override
-	public IDataRecord parseRecord(String recordString, int fieldLength, String catalogueSourceType, String recordType, int recordNbr,IBuildersFactory factory, boolean reflectionRequired, String requiredFields)
+	public IDataRecord parseRecord(String recordString, int recordLength, String catalogueSourceType, String recordType, int recordNbr,IBuildersFactory factory, boolean isNumeric, String recordTypeValue)
 			throws RecordParseException, IOException {
 		IDataRecord record = null;
 		
@@ -40,105 +40,102 @@ public abstract class CatalogueTextFixedRecordParser extends AbstractRecordParse
 		// two branches can match the same input, so their order does not change the result.
 		if (catalogueSourceType!=null && catalogueSourceType.equalsIgnoreCase("GCAT")
 				&& recordType.equalsIgnoreCase("27")) {
-			record = parseGCatSectionDataRecords(recordString, fieldLength, catalogueSourceType, recordType, recordNbr,reflectionRequired,requiredFields);
+			record = parseGCatSectionDataRecords(recordString, recordLength, catalogueSourceType, recordType, recordNbr,isNumeric,recordTypeValue);
 		
 		} else if (catalogueSourceType!=null && catalogueSourceType.equalsIgnoreCase("GCAT")
 				&& recordType.equalsIgnoreCase("32")) {
-			record = parseGCatIllustraionDataRecords(recordString, fieldLength, catalogueSourceType, recordType, recordNbr,reflectionRequired,requiredFields);
+			record = parseGCatIllustraionDataRecords(recordString, recordLength, catalogueSourceType, recordType, recordNbr,isNumeric,recordTypeValue);
 		
 		} else if (catalogueSourceType!=null && catalogueSourceType.equalsIgnoreCase("GCAT")
 				&& recordType.equalsIgnoreCase("35")) {
-			record = parseGCatCommodityDataRecords(recordString, fieldLength, catalogueSourceType, recordType, recordNbr,reflectionRequired,requiredFields);
+			record = parseGCatCommodityDataRecords(recordString, recordLength, catalogueSourceType, recordType, recordNbr,isNumeric,recordTypeValue);
 		
 		}  else if (catalogueSourceType!=null && catalogueSourceType.equalsIgnoreCase("GCAT")
 				&& recordType.equalsIgnoreCase("50")) {
-			record = parseGCatPartDataRecords(recordString, fieldLength, catalogueSourceType, recordType, recordNbr,reflectionRequired,requiredFields);
+			record = parseGCatPartDataRecords(recordString, recordLength, catalogueSourceType, recordType, recordNbr,isNumeric,recordTypeValue);
 		
 		}  else if (catalogueSourceType!=null && catalogueSourceType.equalsIgnoreCase("GCAT")
 				&& recordType.equalsIgnoreCase("PR")) {
-			record = parseGCatPartRemark(recordString, fieldLength, catalogueSourceType, recordType, recordNbr,reflectionRequired,requiredFields);
+			record = parseGCatPartRemark(recordString, recordLength, catalogueSourceType, recordType, recordNbr,isNumeric,recordTypeValue);
 			
 		}  else if (catalogueSourceType!=null && catalogueSourceType.equalsIgnoreCase("CATMAN")
 				&& recordType.equalsIgnoreCase("PR")) {
-			record = parseCatmanPartRemark(recordString, fieldLength, catalogueSourceType, recordType, recordNbr,reflectionRequired,requiredFields);
+			record = parseCatmanPartRemark(recordString, recordLength, catalogueSourceType, recordType, recordNbr,isNumeric,recordTypeValue);
 		
 		
 		}  else if (catalogueSourceType!=null && catalogueSourceType.equalsIgnoreCase("GCAT")
 				&& recordType.equalsIgnoreCase("PN")) {
-			record = parseGCatPartNumberDataRecords(recordString, fieldLength, catalogueSourceType, recordType, recordNbr,reflectionRequired,requiredFields);
+			record = parseGCatPartNumberDataRecords(recordString, recordLength, catalogueSourceType, recordType, recordNbr,isNumeric,recordTypeValue);
 		
 		}  else if (catalogueSourceType!=null && catalogueSourceType.equalsIgnoreCase("GCAT")
 				&& (recordType.equalsIgnoreCase("AC") || recordType.equalsIgnoreCase("SC"))) {
 			// AC and SC records share one parser. The record type passed through is the only thing
 			// that differs between the two calls.
-			record = parseGCatApplicationCommentDataRecords(recordString, fieldLength, catalogueSourceType, recordType, recordNbr,reflectionRequired, requiredFields);
+			record = parseGCatApplicationCommentDataRecords(recordString, recordLength, catalogueSourceType, recordType, recordNbr,isNumeric, recordTypeValue);
 		
 		}  else if (catalogueSourceType!=null && catalogueSourceType.equalsIgnoreCase("GCAT")
 				&& (recordType.equalsIgnoreCase("AV") || recordType.equalsIgnoreCase("AA"))) {
 			// AV and AA records likewise share one parser, with the record type passed through.
-			record = parseGCatApplicationVehicleSpecDataRecords(recordString, fieldLength, catalogueSourceType, recordType, recordNbr,reflectionRequired, requiredFields);
+			record = parseGCatApplicationVehicleSpecDataRecords(recordString, recordLength, catalogueSourceType, recordType, recordNbr,isNumeric, recordTypeValue);
 		
 		} else if (catalogueSourceType!=null && catalogueSourceType.equalsIgnoreCase("CATMAN")
 				&& recordType.equalsIgnoreCase("15")) {
-			record = parseCatmanMajorGroupDataRecords(recordString, fieldLength, catalogueSourceType, recordType, recordNbr,reflectionRequired, requiredFields);
+			record = parseCatmanMajorGroupDataRecords(recordString, recordLength, catalogueSourceType, recordType, recordNbr,isNumeric, recordTypeValue);
 		
 		} else if (catalogueSourceType!=null && catalogueSourceType.equalsIgnoreCase("CATMAN")
 				&& recordType.equalsIgnoreCase("20")) {
-			record = parseCatmanGroupDataRecords(recordString, fieldLength, catalogueSourceType, recordType, recordNbr,reflectionRequired, requiredFields);
+			record = parseCatmanGroupDataRecords(recordString, recordLength, catalogueSourceType, recordType, recordNbr,isNumeric, recordTypeValue);
 		
 		} else if (catalogueSourceType!=null && catalogueSourceType.equalsIgnoreCase("CATMAN")
 				&& recordType.equalsIgnoreCase("25")) {
-			record = parseCatmanSubGroupDataRecords(recordString, fieldLength, catalogueSourceType, recordType, recordNbr,reflectionRequired, requiredFields);
+			record = parseCatmanSubGroupDataRecords(recordString, recordLength, catalogueSourceType, recordType, recordNbr,isNumeric, recordTypeValue);
 		
 		} else if (catalogueSourceType!=null && catalogueSourceType.equalsIgnoreCase("CATMAN")
 				&& recordType.equalsIgnoreCase("32")) {
-			record = parseCatmanIllustraionDataRecords(recordString, fieldLength, catalogueSourceType, recordType, recordNbr,reflectionRequired, requiredFields);
+			record = parseCatmanIllustraionDataRecords(recordString, recordLength, catalogueSourceType, recordType, recordNbr,isNumeric, recordTypeValue);
 		
 		} else if (catalogueSourceType!=null && catalogueSourceType.equalsIgnoreCase("CATMAN")
 				&& recordType.equalsIgnoreCase("35")) {
-			record = parseCatmanCalloutDataRecords(recordString, fieldLength, catalogueSourceType, recordType, recordNbr,reflectionRequired, requiredFields);
+			record = parseCatmanCalloutDataRecords(recordString, recordLength, catalogueSourceType, recordType, recordNbr,isNumeric, recordTypeValue);
 		
 		} else if (catalogueSourceType!=null && catalogueSourceType.equalsIgnoreCase("CATMAN")
 				&& recordType.equalsIgnoreCase("40")) {
-			record = parseCatmanLogicalSelectorsDataRecords(recordString, fieldLength, catalogueSourceType, recordType, recordNbr,reflectionRequired, requiredFields);
+			record = parseCatmanLogicalSelectorsDataRecords(recordString, recordLength, catalogueSourceType, recordType, recordNbr,isNumeric, recordTypeValue);
 			
 		} else if (catalogueSourceType!=null && catalogueSourceType.equalsIgnoreCase("CATMAN")
 				&& recordType.equalsIgnoreCase("50") && factory.getDataSourceType().equalsIgnoreCase("FOA")) {
-			// The argument order here differs from the other calls; see the FOA part parser's
-			// declaration below.
-			record = parseCatmanPartDataRecordsForFoa(recordString, fieldLength, catalogueSourceType, recordType, recordNbr,reflectionRequired, requiredFields);
+			record = parseCatmanPartDataRecordsForFoa(recordString, recordLength, catalogueSourceType, recordType, recordNbr,isNumeric, recordTypeValue);
 			
 		} else if (catalogueSourceType!=null && catalogueSourceType.equalsIgnoreCase("CATMAN")
 				&& recordType.equalsIgnoreCase("PN") && factory.getDataSourceType().equalsIgnoreCase("FOA")) {
-			record = parseCatmanPartNumberDataRecordsForFoa(recordString, fieldLength, catalogueSourceType, recordType, recordNbr,reflectionRequired, requiredFields);
+			record = parseCatmanPartNumberDataRecordsForFoa(recordString, recordLength, catalogueSourceType, recordType, recordNbr,isNumeric, recordTypeValue);
 			
 		} else if (catalogueSourceType!=null && catalogueSourceType.equalsIgnoreCase("CATMAN")
 				&& recordType.equalsIgnoreCase("50") && (factory.getDataSourceType().equalsIgnoreCase("FOJ") 
 						|| factory.getDataSourceType().equalsIgnoreCase("FAP"))) 
 		{
 			// FOJ and FAP data sources share the same part parser.
-			record = parseCatmanPartDataRecordsForFoj(recordString, fieldLength, catalogueSourceType, recordType, recordNbr,reflectionRequired, requiredFields);
+			record = parseCatmanPartDataRecordsForFoj(recordString, recordLength, catalogueSourceType, recordType, recordNbr,isNumeric, recordTypeValue);
 			
 		} else if (catalogueSourceType!=null && catalogueSourceType.equalsIgnoreCase("CATMAN")
 				&& recordType.equalsIgnoreCase("PN")  && (factory.getDataSourceType().equalsIgnoreCase("FOJ") 
 						|| factory.getDataSourceType().equalsIgnoreCase("FAP"))) 
 		{
-			// FOJ and FAP also share this part-number parser, which takes arguments in the usual
-			// order.
-			record = parseCatmanPartNumberDataRecordsForFoj(recordString, fieldLength, catalogueSourceType, recordType, recordNbr,reflectionRequired, requiredFields);
+			// FOJ and FAP also share this part-number parser.
+			record = parseCatmanPartNumberDataRecordsForFoj(recordString, recordLength, catalogueSourceType, recordType, recordNbr,isNumeric, recordTypeValue);
 		
 		}  else if (catalogueSourceType!=null && catalogueSourceType.equalsIgnoreCase("CATMAN")
 				&& (recordType.equalsIgnoreCase("AC") || recordType.equalsIgnoreCase("SC"))) {
-			record = parseCatmanApplicationCommentDataRecords(recordString, fieldLength, catalogueSourceType, recordType, recordNbr,reflectionRequired, requiredFields);
+			record = parseCatmanApplicationCommentDataRecords(recordString, recordLength, catalogueSourceType, recordType, recordNbr,isNumeric, recordTypeValue);
 			
 		}  else if (catalogueSourceType!=null && catalogueSourceType.equalsIgnoreCase("CATMAN")
 				&& (recordType.equalsIgnoreCase("AV") || recordType.equalsIgnoreCase("AA"))) {
-			record = parseCatmanApplicationVehicleSpecDataRecords(recordString, fieldLength, catalogueSourceType, recordType, recordNbr,reflectionRequired, requiredFields);
+			record = parseCatmanApplicationVehicleSpecDataRecords(recordString, recordLength, catalogueSourceType, recordType, recordNbr,isNumeric, recordTypeValue);
 		
 		}  else if (recordType.equalsIgnoreCase("10")) {
 			// Record type "10" is handled for any catalogue source type, including null. Its
 			// parser is not given the source type.
-			record = parseCatalogueDataRecords(recordString, fieldLength, recordType, recordNbr,reflectionRequired,requiredFields);
+			record = parseCatalogueDataRecords(recordString, recordLength, recordType, recordNbr,isNumeric,recordTypeValue);
 		
 		}
 
@@ -148,149 +145,141 @@ public abstract class CatalogueTextFixedRecordParser extends AbstractRecordParse
 	 * These two remark parsers declare no throws clause, so implementations may raise only
 	 * unchecked exceptions.
 	 */
-	protected abstract IDataRecord parseCatmanPartRemark(String recordString, int fieldLength, String catalogueSourceType,
-			String recordType, int recordNbr, boolean reflectionRequired, String requiredFields);
+	protected abstract IDataRecord parseCatmanPartRemark(String recordString, int recordLength, String catalogueSourceType,
+			String recordType, int recordNbr, boolean isNumeric, String recordTypeValue);
 
-	protected abstract IDataRecord parseGCatPartRemark(String recordString, int fieldLength, String catalogueSourceType,
-			String recordType, int recordNbr, boolean reflectionRequired, String requiredFields);
+	protected abstract IDataRecord parseGCatPartRemark(String recordString, int recordLength, String catalogueSourceType,
+			String recordType, int recordNbr, boolean isNumeric, String recordTypeValue);
 
-	/**
-	 * In every parser below that has a parameter named gCat, that parameter receives the record
-	 * type from parseRecord.
-	 */
-	protected abstract IDataRecord parseGCatSectionDataRecords(String recordString, int fieldLength,
+	protected abstract IDataRecord parseGCatSectionDataRecords(String recordString, int recordLength,
 	                                                           String catalogueSourceType,
-	                                                           String gCat,
+	                                                           String recordType,
 	                                                           int recordNbr,
-	                                                           boolean reflectionRequired,
-	                                                           String requiredFields) throws RecordParseException, IOException;
-	protected abstract IDataRecord parseGCatIllustraionDataRecords(String recordString, int fieldLength,
+	                                                           boolean isNumeric,
+	                                                           String recordTypeValue) throws RecordParseException, IOException;
+	protected abstract IDataRecord parseGCatIllustraionDataRecords(String recordString, int recordLength,
             String catalogueSourceType,
-            String gCat,
+            String recordType,
             int recordNbr,
-            boolean reflectionRequired,
-            String requiredFields) throws RecordParseException, IOException;
-	protected abstract IDataRecord parseGCatCommodityDataRecords(String recordString, int fieldLength,
+            boolean isNumeric,
+            String recordTypeValue) throws RecordParseException, IOException;
+	protected abstract IDataRecord parseGCatCommodityDataRecords(String recordString, int recordLength,
 																 String catalogueSourceType,
-																 String gCat,
-																 int recordNbr,boolean reflectionRequired,
-																 String requiredFields)
+																 String recordType,
+																 int recordNbr,boolean isNumeric,
+																 String recordTypeValue)
 			throws RecordParseException, IOException;
 	
-	protected abstract IDataRecord parseGCatPartDataRecords(String recordString, int fieldLength,
+	protected abstract IDataRecord parseGCatPartDataRecords(String recordString, int recordLength,
             String catalogueSourceType,
-            String gCat,
-            int recordNbr,boolean reflectionRequired,
-            String requiredFields)
+            String recordType,
+            int recordNbr,boolean isNumeric,
+            String recordTypeValue)
 	throws RecordParseException, IOException;
-	protected abstract IDataRecord parseGCatPartNumberDataRecords(String recordString, int fieldLength,
+	protected abstract IDataRecord parseGCatPartNumberDataRecords(String recordString, int recordLength,
 	            String catalogueSourceType,
-	            String gCat,
-	            int recordNbr,boolean reflectionRequired,
-	            String requiredFields)
+	            String recordType,
+	            int recordNbr,boolean isNumeric,
+	            String recordTypeValue)
 	throws RecordParseException, IOException;
 
 
-	protected abstract IDataRecord parseGCatApplicationCommentDataRecords(String recordString, int fieldLength,
+	protected abstract IDataRecord parseGCatApplicationCommentDataRecords(String recordString, int recordLength,
 			String catalogueSourceType,
-			String gCat,
-			int recordNbr,boolean reflectionRequired,
-			String requiredFields)
+			String recordType,
+			int recordNbr,boolean isNumeric,
+			String recordTypeValue)
 	throws RecordParseException, IOException;
 	/**
 	 * Declares RecordParseException but not IOException, so implementations cannot throw
 	 * IOException.
 	 */
-	protected abstract IDataRecord parseGCatApplicationVehicleSpecDataRecords(String recordString, int fieldLength,
+	protected abstract IDataRecord parseGCatApplicationVehicleSpecDataRecords(String recordString, int recordLength,
 			String catalogueSourceType,
-			String gCat,
-			int recordNbr,boolean reflectionRequired,
-			String requiredFields)
+			String recordType,
+			int recordNbr,boolean isNumeric,
+			String recordTypeValue)
 	throws RecordParseException;
-	protected abstract IDataRecord parseCatmanMajorGroupDataRecords(String recordString, int fieldLength,
+	protected abstract IDataRecord parseCatmanMajorGroupDataRecords(String recordString, int recordLength,
             String catalogueSourceType,
-            String gCat,
-            int recordNbr,boolean reflectionRequired,
-            String requiredFields)
+            String recordType,
+            int recordNbr,boolean isNumeric,
+            String recordTypeValue)
 	throws RecordParseException, IOException;
-	protected abstract IDataRecord parseCatmanGroupDataRecords(String recordString, int fieldLength,
+	protected abstract IDataRecord parseCatmanGroupDataRecords(String recordString, int recordLength,
             String catalogueSourceType,
-            String gCat,
-            int recordNbr,boolean reflectionRequired,
-            String requiredFields)
+            String recordType,
+            int recordNbr,boolean isNumeric,
+            String recordTypeValue)
 	throws RecordParseException, IOException;
-	protected abstract IDataRecord parseCatmanSubGroupDataRecords(String recordString, int fieldLength,
+	protected abstract IDataRecord parseCatmanSubGroupDataRecords(String recordString, int recordLength,
             String catalogueSourceType,
-            String gCat,
-            int recordNbr,boolean reflectionRequired,
-            String requiredFields)
+            String recordType,
+            int recordNbr,boolean isNumeric,
+            String recordTypeValue)
 	throws RecordParseException, IOException;
-	protected abstract IDataRecord parseCatmanIllustraionDataRecords(String recordString, int fieldLength,
+	protected abstract IDataRecord parseCatmanIllustraionDataRecords(String recordString, int recordLength,
             String catalogueSourceType,
-            String gCat,
-            int recordNbr,boolean reflectionRequired,
-            String requiredFields)
+            String recordType,
+            int recordNbr,boolean isNumeric,
+            String recordTypeValue)
 	throws RecordParseException, IOException;
-	protected abstract IDataRecord parseCatmanCalloutDataRecords(String recordString, int fieldLength,
+	protected abstract IDataRecord parseCatmanCalloutDataRecords(String recordString, int recordLength,
             String catalogueSourceType,
-            String gCat,
-            int recordNbr,boolean reflectionRequired,
-            String requiredFields)
+            String recordType,
+            int recordNbr,boolean isNumeric,
+            String recordTypeValue)
 	throws RecordParseException, IOException;
-	protected abstract IDataRecord parseCatmanLogicalSelectorsDataRecords(String recordString, int fieldLength,
+	protected abstract IDataRecord parseCatmanLogicalSelectorsDataRecords(String recordString, int recordLength,
             String catalogueSourceType,
-            String gCat,
-            int recordNbr,boolean reflectionRequired,
-            String requiredFields)
+            String recordType,
+            int recordNbr,boolean isNumeric,
+            String recordTypeValue)
 	throws RecordParseException, IOException;
 	
 	/**
 	 * Like the vehicle-spec parser above, this one cannot throw IOException.
 	 */
-	protected abstract IDataRecord parseCatalogueDataRecords(String recordString, int fieldLength,
-	                                                         String gCat, int recordNbr,boolean reflectionRequired,
-	                                                         String requiredFields)
+	protected abstract IDataRecord parseCatalogueDataRecords(String recordString, int recordLength,
+	                                                         String recordType, int recordNbr,boolean isNumeric,
+	                                                         String recordTypeValue)
 			throws RecordParseException;
 	
-	/**
-	 * For this method and the FOJ variant below, parseRecord passes the catalogue source type into
-	 * parserType and the record type into catalogueSourceType.
-	 */
-	protected  abstract IDataRecord parseCatmanPartDataRecordsForFoa(String recordString, int fieldLength,String parserType, String catalogueSourceType,
-            int recordNbr,boolean reflectionRequired,
-            String requiredFields)
+	protected  abstract IDataRecord parseCatmanPartDataRecordsForFoa(String recordString, int recordLength,String catalogueSourceType, String recordType,
+            int recordNbr,boolean isNumeric,
+            String recordTypeValue)
 	throws RecordParseException, IOException;
 	
-	protected  abstract IDataRecord parseCatmanPartDataRecordsForFoj(String recordString, int fieldLength,String parserType, String catalogueSourceType,
-            int recordNbr,boolean reflectionRequired,
-            String requiredFields)
+	protected  abstract IDataRecord parseCatmanPartDataRecordsForFoj(String recordString, int recordLength,String catalogueSourceType, String recordType,
+            int recordNbr,boolean isNumeric,
+            String recordTypeValue)
 	throws RecordParseException, IOException;
 	
-	protected abstract IDataRecord parseCatmanPartNumberDataRecordsForFoj(String recordString, int fieldLength,
+	protected abstract IDataRecord parseCatmanPartNumberDataRecordsForFoj(String recordString, int recordLength,
             String catalogueSourceType,
-            String gCat,
-            int recordNbr,boolean reflectionRequired,
-            String requiredFields)
+            String recordType,
+            int recordNbr,boolean isNumeric,
+            String recordTypeValue)
 	throws RecordParseException, IOException;
 	
-	protected abstract IDataRecord parseCatmanPartNumberDataRecordsForFoa(String recordString, int fieldLength,
+	protected abstract IDataRecord parseCatmanPartNumberDataRecordsForFoa(String recordString, int recordLength,
             String catalogueSourceType,
-            String gCat,
-            int recordNbr,boolean reflectionRequired,
-            String requiredFields)
+            String recordType,
+            int recordNbr,boolean isNumeric,
+            String recordTypeValue)
 	throws RecordParseException, IOException;
 	
-	protected abstract IDataRecord parseCatmanApplicationCommentDataRecords(String recordString, int fieldLength,
+	protected abstract IDataRecord parseCatmanApplicationCommentDataRecords(String recordString, int recordLength,
 			String catalogueSourceType,
-			String gCat,
-			int recordNbr,boolean reflectionRequired,
-			String requiredFields)
+			String recordType,
+			int recordNbr,boolean isNumeric,
+			String recordTypeValue)
 	throws RecordParseException, IOException;
 	
-	protected abstract IDataRecord parseCatmanApplicationVehicleSpecDataRecords(String recordString, int fieldLength,
+	protected abstract IDataRecord parseCatmanApplicationVehicleSpecDataRecords(String recordString, int recordLength,
             String catalogueSourceType,
-            String gCat,
-            int recordNbr,boolean reflectionRequired,
-            String requiredFields)
+            String recordType,
+            int recordNbr,boolean isNumeric,
+            String recordTypeValue)
 	throws RecordParseException, IOException;
 }

@@ -43,17 +43,17 @@ public class CatalogueTextFixedDataBuilder extends StorageBuilder implements ICa
 	@Override
 	public void addRecord(
 			String recStr, 
-			int nErrorCode, 
-			String sParseType, 
-			String recordIdentifier,
+			int recordLength, 
+			String catalogueSourceType, 
+			String recordType,
 			int lineNumber, 
 			IBuildersFactory buildersFactory, 
-			boolean Override,
-			String PrevFileName) throws ParseException, Exception
+			boolean isNumeric,
+			String recordTypeValue) throws ParseException, Exception
 	{
 		// Every argument is passed to the parser unchanged, and whatever record it returns is
 		// handed to the storage builder.
-		IDataRecord dataRecord = this.parser.parseRecord(recStr, nErrorCode, sParseType, recordIdentifier, lineNumber, buildersFactory, Override, PrevFileName);
+		IDataRecord dataRecord = this.parser.parseRecord(recStr, recordLength, catalogueSourceType, recordType, lineNumber, buildersFactory, isNumeric, recordTypeValue);
 		super.addRecord(dataRecord);
 	}
 

@@ -33,15 +33,15 @@ public class LexiconTextFixedDataBuilder extends StorageBuilder implements ILexi
 	
 	@Override
 	public void addRecord(
-			String result,
-			int overlapOffset, 
+			String record,
+			int recordLength, 
 			IBuildersFactory buildersFactory, 
-			String sParseType) throws ParseException, Exception {
+			String recordType) throws ParseException, Exception {
 
 		
-		// The parser takes sParseType before buildersFactory, which is the reverse of this
+		// The parser takes recordType before buildersFactory, which is the reverse of this
 		// method's own order. The call needs startNewSource first, since parser is only set there.
-		IDataRecord dataRecord = this.parser.parseRecord(result, overlapOffset, sParseType, buildersFactory);
+		IDataRecord dataRecord = this.parser.parseRecord(record, recordLength, recordType, buildersFactory);
 		super.addRecord(dataRecord);
 		
 	}

@@ -134,8 +134,8 @@ public class CatalogueTextRecordParser extends CatalogueTextFixedRecordParser {
 	// 10 <catalogue code> <catalogue type> '<lexicon code>' CATMAN: [<publication code>]
 	// GCAT: <product type> [<vehicle line> [<section prefix>]]
 	@Override
-	protected IDataRecord parseCatalogueDataRecords(String recordString, int fieldLength, String gCat, int recordNbr, boolean reflectionRequired,
-			String requiredFields) throws RecordParseException {
+	protected IDataRecord parseCatalogueDataRecords(String recordString, int recordLength, String recordType, int recordNbr, boolean isNumeric,
+			String recordTypeValue) throws RecordParseException {
 		String[] t = tokens(recordString, gCatLayout ? 5 : 4, 0);
 		catalogueCode = t[1];
 		productType = gCatLayout ? t[4] : null;
@@ -174,8 +174,8 @@ public class CatalogueTextRecordParser extends CatalogueTextFixedRecordParser {
 
 	// 27 <section code> <suffix> [<product type>] '<lexicon code>'
 	@Override
-	protected IDataRecord parseGCatSectionDataRecords(String recordString, int fieldLength, String catalogueSourceType, String gCat, int recordNbr,
-			boolean reflectionRequired, String requiredFields) throws RecordParseException {
+	protected IDataRecord parseGCatSectionDataRecords(String recordString, int recordLength, String catalogueSourceType, String recordType, int recordNbr,
+			boolean isNumeric, String recordTypeValue) throws RecordParseException {
 		String[] t = tokens(recordString, 4, 0);
 		sectionCode = t[1];
 		suffix = t[2];
@@ -184,53 +184,53 @@ public class CatalogueTextRecordParser extends CatalogueTextFixedRecordParser {
 		}
 		resetIllustration();
 		return Utils.setGcatSectionDataRecord(new GcatSectionDataRecord(metaData), t, sectionCode, suffix, catalogueCode, productType,
-				String.valueOf(recordNbr), requiredFields);
+				String.valueOf(recordNbr), recordTypeValue);
 	}
 
 	// 32 <illustration code>
 	@Override
-	protected IDataRecord parseGCatIllustraionDataRecords(String recordString, int fieldLength, String catalogueSourceType, String gCat, int recordNbr,
-			boolean reflectionRequired, String requiredFields) throws RecordParseException {
+	protected IDataRecord parseGCatIllustraionDataRecords(String recordString, int recordLength, String catalogueSourceType, String recordType, int recordNbr,
+			boolean isNumeric, String recordTypeValue) throws RecordParseException {
 		String[] t = tokens(recordString, 2, 0);
 		resetIllustration();
 		illustrationCode = t[1];
 		return Utils.setGcatIllustrationDataRecord(new GCatIllustrationDataRecord(metaData), t, sectionCode, suffix, catalogueCode, productType,
-				String.valueOf(recordNbr), requiredFields);
+				String.valueOf(recordNbr), recordTypeValue);
 	}
 
 	// 35 <commodity code> <commodity suffix> '<lexicon code>' <illustrated flag>
 	@Override
-	protected IDataRecord parseGCatCommodityDataRecords(String recordString, int fieldLength, String catalogueSourceType, String gCat, int recordNbr,
-			boolean reflectionRequired, String requiredFields) throws RecordParseException {
+	protected IDataRecord parseGCatCommodityDataRecords(String recordString, int recordLength, String catalogueSourceType, String recordType, int recordNbr,
+			boolean isNumeric, String recordTypeValue) throws RecordParseException {
 		String[] t = tokens(recordString, 5, 0);
 		resetCallout();
 		commodityCode = t[1];
 		commoditySuffix = t[2];
 		return Utils.setGcatCommodityDataRecord(new GCatCommodityDataRecord(metaData), t, sectionCode, suffix, catalogueCode, productType,
-				String.valueOf(recordNbr), commodityCode, commoditySuffix, requiredFields);
+				String.valueOf(recordNbr), commodityCode, commoditySuffix, recordTypeValue);
 	}
 
 	// 50 <part type> <part number> '<motorcraft part number>' '<OSI code>' [<quantity>]
 	@Override
-	protected IDataRecord parseGCatPartDataRecords(String recordString, int fieldLength, String catalogueSourceType, String gCat, int recordNbr,
-			boolean reflectionRequired, String requiredFields) throws RecordParseException {
+	protected IDataRecord parseGCatPartDataRecords(String recordString, int recordLength, String catalogueSourceType, String recordType, int recordNbr,
+			boolean isNumeric, String recordTypeValue) throws RecordParseException {
 		String[] t = tokens(recordString, 5, 0);
 		resetPart(recordNbr);
 		partQty = token(t, 5);
-		return gCatPart(t, recordNbr, requiredFields);
+		return gCatPart(t, recordNbr, recordTypeValue);
 	}
 
 	// PN <part type> <part number> '<motorcraft part number>' '<OSI code>': another number of the part above
 	@Override
-	protected IDataRecord parseGCatPartNumberDataRecords(String recordString, int fieldLength, String catalogueSourceType, String gCat, int recordNbr,
-			boolean reflectionRequired, String requiredFields) throws RecordParseException {
-		return gCatPart(tokens(recordString, 5, 0), recordNbr, requiredFields);
+	protected IDataRecord parseGCatPartNumberDataRecords(String recordString, int recordLength, String catalogueSourceType, String recordType, int recordNbr,
+			boolean isNumeric, String recordTypeValue) throws RecordParseException {
+		return gCatPart(tokens(recordString, 5, 0), recordNbr, recordTypeValue);
 	}
 
 	/**
 	 * The part type of the line (ENGI, FINI, USSP) says which of the part's numbers it carries.
 	 */
-	private IDataRecord gCatPart(String[] t, int recordNbr, String requiredFields) {
+	private IDataRecord gCatPart(String[] t, int recordNbr, String recordTypeValue) {
 		if (Consts.PART_TYPE_ENGINEERING.equalsIgnoreCase(t[1])) {
 			engineeringPartNumber = t[2];
 		} else if (Consts.PART_TYPE_FINIS.equalsIgnoreCase(t[1])) {
@@ -240,15 +240,15 @@ public class CatalogueTextRecordParser extends CatalogueTextFixedRecordParser {
 		}
 		return Utils.setGcatPartNumberDataRecord(new GCatPartDataRecord(metaData), t, sectionCode, suffix, catalogueCode, productType,
 				String.valueOf(recordNbr), commodityCode, commoditySuffix, engineeringPartNumber, finis, usServicePartNumber, partQty, partRow,
-				recordNbr, requiredFields);
+				recordNbr, recordTypeValue);
 	}
 
 	// AC|SC '<lexicon code>'
 	@Override
-	protected IDataRecord parseGCatApplicationCommentDataRecords(String recordString, int fieldLength, String catalogueSourceType, String gCat,
-			int recordNbr, boolean reflectionRequired, String requiredFields) throws RecordParseException {
+	protected IDataRecord parseGCatApplicationCommentDataRecords(String recordString, int recordLength, String catalogueSourceType, String recordType,
+			int recordNbr, boolean isNumeric, String recordTypeValue) throws RecordParseException {
 		return Utils.setGcatApplicationCommentDataRecord(new GCatCommentDataRecord(metaData), tokens(recordString, 2, 0), sectionCode, suffix,
-				catalogueCode, productType, String.valueOf(recordNbr), commodityCode, engineeringPartNumber, partRow, recordNbr, requiredFields);
+				catalogueCode, productType, String.valueOf(recordNbr), commodityCode, engineeringPartNumber, partRow, recordNbr, recordTypeValue);
 	}
 
 	/**
@@ -260,16 +260,16 @@ public class CatalogueTextRecordParser extends CatalogueTextFixedRecordParser {
 
 	// AV|AA <AVS codes>
 	@Override
-	protected IDataRecord parseGCatApplicationVehicleSpecDataRecords(String recordString, int fieldLength, String catalogueSourceType, String gCat,
-			int recordNbr, boolean reflectionRequired, String requiredFields) throws RecordParseException {
+	protected IDataRecord parseGCatApplicationVehicleSpecDataRecords(String recordString, int recordLength, String catalogueSourceType, String recordType,
+			int recordNbr, boolean isNumeric, String recordTypeValue) throws RecordParseException {
 		return Utils.setGcatApplicationVehicleSpecDataRecord(new GCatAVSDataRecord(metaData), avsLine(recordString), sectionCode, suffix, catalogueCode,
-				productType, String.valueOf(recordNbr), commodityCode, engineeringPartNumber, partRow, recordNbr, requiredFields);
+				productType, String.valueOf(recordNbr), commodityCode, engineeringPartNumber, partRow, recordNbr, recordTypeValue);
 	}
 
 	// PR <key><remarks of the key's 30 section>, as the reader rewrites it
 	@Override
-	protected IDataRecord parseGCatPartRemark(String recordString, int fieldLength, String catalogueSourceType, String recordType, int recordNbr,
-			boolean reflectionRequired, String requiredFields) {
+	protected IDataRecord parseGCatPartRemark(String recordString, int recordLength, String catalogueSourceType, String recordType, int recordNbr,
+			boolean isNumeric, String recordTypeValue) {
 		GCatCommentDataRecord record = new GCatCommentDataRecord(metaData);
 		record.setRecordTypeCode(recordType);
 		record.setSectionRemarks(recordString.substring(3));
@@ -279,7 +279,7 @@ public class CatalogueTextRecordParser extends CatalogueTextFixedRecordParser {
 		record.setSectionSuffix(suffix);
 		record.setCommodityCode(commodityCode);
 		record.setPartNumber(engineeringPartNumber);
-		record.setParentRecordType(requiredFields);
+		record.setParentRecordType(recordTypeValue);
 		record.setSequenceNumber(recordNbr);
 		record.setPartSequence(partRow);
 		record.setMetaDocumentType(DocumentType.GCAT_PR.name());
@@ -289,69 +289,69 @@ public class CatalogueTextRecordParser extends CatalogueTextFixedRecordParser {
 
 	// 15 <major group code> '<lexicon code>'
 	@Override
-	protected IDataRecord parseCatmanMajorGroupDataRecords(String recordString, int fieldLength, String catalogueSourceType, String gCat, int recordNbr,
-			boolean reflectionRequired, String requiredFields) throws RecordParseException {
+	protected IDataRecord parseCatmanMajorGroupDataRecords(String recordString, int recordLength, String catalogueSourceType, String recordType, int recordNbr,
+			boolean isNumeric, String recordTypeValue) throws RecordParseException {
 		String[] t = tokens(recordString, 3, 0);
 		majorGroupCode = t[1];
 		groupCode = null;
 		subGroupCode = null;
 		resetIllustration();
 		return Utils.setCatmanMajorGroupDataRecord(new CatManMajorGroupDataRecord(metaData), t, catalogueCode, majorGroupCode,
-				String.valueOf(recordNbr), requiredFields);
+				String.valueOf(recordNbr), recordTypeValue);
 	}
 
 	// 20 <group code> '<lexicon code>'
 	@Override
-	protected IDataRecord parseCatmanGroupDataRecords(String recordString, int fieldLength, String catalogueSourceType, String gCat, int recordNbr,
-			boolean reflectionRequired, String requiredFields) throws RecordParseException {
+	protected IDataRecord parseCatmanGroupDataRecords(String recordString, int recordLength, String catalogueSourceType, String recordType, int recordNbr,
+			boolean isNumeric, String recordTypeValue) throws RecordParseException {
 		String[] t = tokens(recordString, 3, 0);
 		groupCode = t[1];
 		subGroupCode = null;
 		resetIllustration();
 		return Utils.setCatmanGroupDataRecord(new CatManGroupDataRecord(metaData), t, catalogueCode, majorGroupCode, groupCode,
-				String.valueOf(recordNbr), requiredFields);
+				String.valueOf(recordNbr), recordTypeValue);
 	}
 
 	// 25 <sub group code> '<lexicon code>'
 	@Override
-	protected IDataRecord parseCatmanSubGroupDataRecords(String recordString, int fieldLength, String catalogueSourceType, String gCat, int recordNbr,
-			boolean reflectionRequired, String requiredFields) throws RecordParseException {
+	protected IDataRecord parseCatmanSubGroupDataRecords(String recordString, int recordLength, String catalogueSourceType, String recordType, int recordNbr,
+			boolean isNumeric, String recordTypeValue) throws RecordParseException {
 		String[] t = tokens(recordString, 3, 0);
 		subGroupCode = t[1];
 		resetIllustration();
 		return Utils.setCatmanSubGroupDataRecord(new CatManSubGroupDataRecord(metaData), t, catalogueCode, majorGroupCode, groupCode, subGroupCode,
-				String.valueOf(recordNbr), requiredFields);
+				String.valueOf(recordNbr), recordTypeValue);
 	}
 
 	// 32 <illustration code> '<plate id>'
 	@Override
-	protected IDataRecord parseCatmanIllustraionDataRecords(String recordString, int fieldLength, String catalogueSourceType, String gCat, int recordNbr,
-			boolean reflectionRequired, String requiredFields) throws RecordParseException {
+	protected IDataRecord parseCatmanIllustraionDataRecords(String recordString, int recordLength, String catalogueSourceType, String recordType, int recordNbr,
+			boolean isNumeric, String recordTypeValue) throws RecordParseException {
 		String[] t = tokens(recordString, 3, 0);
 		resetIllustration();
 		illustrationCode = t[1];
 		return Utils.setCatmanIllustrationDataRecord(new CatManIllustrationDataRecord(metaData), t, catalogueCode, majorGroupCode, groupCode,
-				subGroupCode, illustrationCode, String.valueOf(recordNbr), requiredFields);
+				subGroupCode, illustrationCode, String.valueOf(recordNbr), recordTypeValue);
 	}
 
 	// 35 <callout code> '<lexicon code>' <catman callout> <illustrated flag>
 	@Override
-	protected IDataRecord parseCatmanCalloutDataRecords(String recordString, int fieldLength, String catalogueSourceType, String gCat, int recordNbr,
-			boolean reflectionRequired, String requiredFields) throws RecordParseException {
+	protected IDataRecord parseCatmanCalloutDataRecords(String recordString, int recordLength, String catalogueSourceType, String recordType, int recordNbr,
+			boolean isNumeric, String recordTypeValue) throws RecordParseException {
 		String[] t = tokens(recordString, 5, 0);
 		resetCallout();
 		calloutCode = t[1];
 		catmanCallout = t[3];
 		return Utils.setCatmanCalloutDataRecord(new CatManCalloutDataRecord(metaData), t, catalogueCode, majorGroupCode, groupCode, subGroupCode,
-				calloutCode, catmanCallout, String.valueOf(recordNbr), recordNbr, requiredFields);
+				calloutCode, catmanCallout, String.valueOf(recordNbr), recordNbr, recordTypeValue);
 	}
 
 	// 40 <level> '<lexicon code>'
 	@Override
-	protected IDataRecord parseCatmanLogicalSelectorsDataRecords(String recordString, int fieldLength, String catalogueSourceType, String gCat,
-			int recordNbr, boolean reflectionRequired, String requiredFields) throws RecordParseException {
+	protected IDataRecord parseCatmanLogicalSelectorsDataRecords(String recordString, int recordLength, String catalogueSourceType, String recordType,
+			int recordNbr, boolean isNumeric, String recordTypeValue) throws RecordParseException {
 		return Utils.setCatmanLogicalSelectorDataRecord(new CatManLogicalSelectorDataRecord(metaData), tokens(recordString, 3, 0), catalogueCode,
-				majorGroupCode, groupCode, subGroupCode, calloutCode, catmanCallout, String.valueOf(recordNbr), recordNbr, requiredFields);
+				majorGroupCode, groupCode, subGroupCode, calloutCode, catmanCallout, String.valueOf(recordNbr), recordNbr, recordTypeValue);
 	}
 
 	/**
@@ -370,65 +370,65 @@ public class CatalogueTextRecordParser extends CatalogueTextFixedRecordParser {
 	}
 
 	@Override
-	protected IDataRecord parseCatmanPartDataRecordsForFoa(String recordString, int fieldLength, String parserType, String catalogueSourceType,
-			int recordNbr, boolean reflectionRequired, String requiredFields) throws RecordParseException {
+	protected IDataRecord parseCatmanPartDataRecordsForFoa(String recordString, int recordLength, String catalogueSourceType, String recordType,
+			int recordNbr, boolean isNumeric, String recordTypeValue) throws RecordParseException {
 		String[] t = catmanPart(recordString, recordNbr);
 		return Utils.setCatmanPartDataRecord(new CatManPartDataRecord(metaData), t, catalogueCode, majorGroupCode, groupCode, subGroupCode,
-				calloutCode, catmanCallout, asiaPartNumber, String.valueOf(recordNbr), partRow, recordNbr, requiredFields);
+				calloutCode, catmanCallout, asiaPartNumber, String.valueOf(recordNbr), partRow, recordNbr, recordTypeValue);
 	}
 
 	@Override
-	protected IDataRecord parseCatmanPartDataRecordsForFoj(String recordString, int fieldLength, String parserType, String catalogueSourceType,
-			int recordNbr, boolean reflectionRequired, String requiredFields) throws RecordParseException {
+	protected IDataRecord parseCatmanPartDataRecordsForFoj(String recordString, int recordLength, String catalogueSourceType, String recordType,
+			int recordNbr, boolean isNumeric, String recordTypeValue) throws RecordParseException {
 		String[] t = catmanPart(recordString, recordNbr);
 		return Utils.setCatmanPartDataRecordForFoj(new CatManPartDataRecord(metaData), t, catalogueCode, majorGroupCode, groupCode, subGroupCode,
-				calloutCode, engineeringPartNumber, String.valueOf(recordNbr), partRow, recordNbr, partQty, requiredFields, partSequenceNo, finis,
+				calloutCode, engineeringPartNumber, String.valueOf(recordNbr), partRow, recordNbr, partQty, recordTypeValue, partSequenceNo, finis,
 				asiaPartNumber, catmanCallout);
 	}
 
 	// PN <engineering part number>: another number of the part above
 	@Override
-	protected IDataRecord parseCatmanPartNumberDataRecordsForFoa(String recordString, int fieldLength, String catalogueSourceType, String gCat,
-			int recordNbr, boolean reflectionRequired, String requiredFields) throws RecordParseException {
+	protected IDataRecord parseCatmanPartNumberDataRecordsForFoa(String recordString, int recordLength, String catalogueSourceType, String recordType,
+			int recordNbr, boolean isNumeric, String recordTypeValue) throws RecordParseException {
 		String[] t = tokens(recordString, 2, 0);
 		engineeringPartNumber = t[1];
 		return Utils.setCatmanPartNumberDataRecordForFoa(new CatManPartDataRecord(metaData), t, catalogueCode, majorGroupCode, groupCode,
-				subGroupCode, calloutCode, catmanCallout, asiaPartNumber, String.valueOf(recordNbr), partRow, recordNbr, requiredFields,
+				subGroupCode, calloutCode, catmanCallout, asiaPartNumber, String.valueOf(recordNbr), partRow, recordNbr, recordTypeValue,
 				engineeringPartNumber, partQty, partSequenceNo);
 	}
 
 	@Override
-	protected IDataRecord parseCatmanPartNumberDataRecordsForFoj(String recordString, int fieldLength, String catalogueSourceType, String gCat,
-			int recordNbr, boolean reflectionRequired, String requiredFields) throws RecordParseException {
+	protected IDataRecord parseCatmanPartNumberDataRecordsForFoj(String recordString, int recordLength, String catalogueSourceType, String recordType,
+			int recordNbr, boolean isNumeric, String recordTypeValue) throws RecordParseException {
 		String[] t = tokens(recordString, 2, 0);
 		engineeringPartNumber = t[1];
 		return Utils.setCatmanPartDataRecordForFoj(new CatManPartDataRecord(metaData), t, catalogueCode, majorGroupCode, groupCode, subGroupCode,
-				calloutCode, engineeringPartNumber, String.valueOf(recordNbr), partRow, recordNbr, partQty, requiredFields, partSequenceNo, finis,
+				calloutCode, engineeringPartNumber, String.valueOf(recordNbr), partRow, recordNbr, partQty, recordTypeValue, partSequenceNo, finis,
 				asiaPartNumber, catmanCallout);
 	}
 
 	// AC|SC '<comment code>' [<alignment indicator>]
 	@Override
-	protected IDataRecord parseCatmanApplicationCommentDataRecords(String recordString, int fieldLength, String catalogueSourceType, String gCat,
-			int recordNbr, boolean reflectionRequired, String requiredFields) throws RecordParseException {
+	protected IDataRecord parseCatmanApplicationCommentDataRecords(String recordString, int recordLength, String catalogueSourceType, String recordType,
+			int recordNbr, boolean isNumeric, String recordTypeValue) throws RecordParseException {
 		return Utils.setCatmanApplicationCommentDataRecord(new CatManCommentDataRecord(metaData), tokens(recordString, 2, 0), catalogueCode,
 				majorGroupCode, groupCode, subGroupCode, calloutCode, engineeringPartNumber, String.valueOf(recordNbr), partRow, recordNbr,
-				requiredFields);
+				recordTypeValue);
 	}
 
 	// AV|AA <AVS codes>, quoted or not
 	@Override
-	protected IDataRecord parseCatmanApplicationVehicleSpecDataRecords(String recordString, int fieldLength, String catalogueSourceType, String gCat,
-			int recordNbr, boolean reflectionRequired, String requiredFields) {
+	protected IDataRecord parseCatmanApplicationVehicleSpecDataRecords(String recordString, int recordLength, String catalogueSourceType, String recordType,
+			int recordNbr, boolean isNumeric, String recordTypeValue) {
 		return Utils.setCatmanApplicationVehicleSpecDataRecord(new CatManAVSDataRecord(metaData), avsLine(recordString), catalogueCode, majorGroupCode,
 				groupCode, subGroupCode, calloutCode, engineeringPartNumber, illustrationCode, String.valueOf(recordNbr), partRow, recordNbr,
-				reflectionRequired, requiredFields);
+				isNumeric, recordTypeValue);
 	}
 
 	// PR <key><remarks of the key's 30 section>, as the reader rewrites it
 	@Override
-	protected IDataRecord parseCatmanPartRemark(String recordString, int fieldLength, String catalogueSourceType, String recordType, int recordNbr,
-			boolean reflectionRequired, String requiredFields) {
+	protected IDataRecord parseCatmanPartRemark(String recordString, int recordLength, String catalogueSourceType, String recordType, int recordNbr,
+			boolean isNumeric, String recordTypeValue) {
 		CatManCommentDataRecord record = new CatManCommentDataRecord(metaData);
 		record.setRecordTypeCode(recordType);
 		record.setSectionRemarks(recordString.substring(3));
@@ -438,7 +438,7 @@ public class CatalogueTextRecordParser extends CatalogueTextFixedRecordParser {
 		record.setSubGroupCode(subGroupCode);
 		record.setCalloutCode(calloutCode);
 		record.setEngineeringPartNumber(engineeringPartNumber);
-		record.setParentRecordType(requiredFields);
+		record.setParentRecordType(recordTypeValue);
 		record.setSequenceNumber(recordNbr);
 		record.setPartSequence(partRow);
 		record.setMetaDocumentType(DocumentType.CATMAN_PR.name());

@@ -157,7 +157,7 @@ public class PfcVinUtility {
 		String key;
 		for (CatalogListSmartRecord fapRec : catRecsFap) {
 			key = fapRec.getVehicleLine().concat("FAP");
-			values = (List<CatalogListSmartRecord>) catCodeToCatListMap.get(key);
+			values = catCodeToCatListMap.get(key);
 			if (values == null) {
 				values = new ArrayList<CatalogListSmartRecord>();
 				catCodeToCatListMap.put(key, values);
@@ -166,7 +166,7 @@ public class PfcVinUtility {
 		}
 		for (CatalogListSmartRecord foaRec : catRecsFoa) {
 			key = foaRec.getVehicleLine().concat("FOA");
-			values = (List<CatalogListSmartRecord>) catCodeToCatListMap.get(key);
+			values = catCodeToCatListMap.get(key);
 			if (values == null) {
 				values = new ArrayList<CatalogListSmartRecord>();
 				catCodeToCatListMap.put(key, values);

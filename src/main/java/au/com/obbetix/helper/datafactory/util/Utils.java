@@ -90,13 +90,11 @@ public class Utils extends au.com.obbetix.datafactory.common.Utils {
         // Splits on any single space, comma or '|'. Adjacent delimiters give empty elements, for
         // example "A, B" gives "A", "", "B", while trailing empty elements are dropped by split.
         String delim = "[ , |]";
-        String[] value2 = value.split(delim);
-        return value2;
+        return value.split(delim);
     }
     public static String[] getStringArrayFromStringPipeDelimited(String value) {
         String delim = "[|]";
-        String[] value2 = value.split(delim);
-        return value2;
+        return value.split(delim);
     }
 
     public static ArrayList<String> getArrayListFromStringArray(
@@ -1187,7 +1185,7 @@ public class Utils extends au.com.obbetix.datafactory.common.Utils {
 
         if (calloutCode != null && calloutCodeBytes.length > 0) {
             // Example: "00120" becomes "120", and "000" becomes "".
-            while (calloutCodeBytes.length > 0 && calloutCodeBytes[0] == (byte) '0') {
+            while (calloutCodeBytes.length > 0 && calloutCodeBytes[0] == '0') {
                 calloutCodeBytes = Arrays.copyOfRange(calloutCodeBytes, 1, calloutCodeBytes.length);
             }
             calloutCode = new String(calloutCodeBytes);
@@ -1197,20 +1195,12 @@ public class Utils extends au.com.obbetix.datafactory.common.Utils {
     }
 
     public static boolean isVehicleLine(String line) {
-        boolean isVehicleLine = false;
-
         // The test is on the "VL" prefix only.
-        isVehicleLine = line.startsWith("VL");
-
-        return isVehicleLine;
+        return line.startsWith("VL");
     }
 
     public static boolean isChangePoint(String line) {
-        boolean isChangePoint = false;
-
-        isChangePoint = (line.startsWith("CPVB") || line.startsWith("CPVE"));
-
-        return isChangePoint;
+        return line.startsWith("CPVB") || line.startsWith("CPVE");
     }
 
     /**
@@ -1527,7 +1517,7 @@ public class Utils extends au.com.obbetix.datafactory.common.Utils {
         else if( name.charAt(0) >= '0' && name.charAt(0) <= '9')
         {
                 // two-digit numeric catalogue
-                catNum = 10*((int)name.charAt(0)-(int)('0')) + (int)name.charAt(1)-(int)('0');
+                catNum = 10*(name.charAt(0)-'0') + name.charAt(1)-'0';
          }
         else
         {
@@ -1570,8 +1560,8 @@ public class Utils extends au.com.obbetix.datafactory.common.Utils {
         else if (num<100)
         {
             // 00,01..99
-                name.setCharAt(0, (char)((char)(num / 10) + '0'));
-                name.setCharAt(1, (char)((char)(num % 10) + '0'));
+                name.setCharAt(0, (char)(num / 10 + '0'));
+                name.setCharAt(1, (char)(num % 10 + '0'));
                 name.setCharAt(2, (char)0);
         }        
         else if (num>kGCATVehCatStart) 
@@ -1629,7 +1619,7 @@ public class Utils extends au.com.obbetix.datafactory.common.Utils {
      */
     private static int A36TONUM_2(char A )
     {
-        return A >= '0' && A <= '9' ? (int) (A - '0' + 27) : (int) (A - 'A' + 1);
+        return A >= '0' && A <= '9' ? A - '0' + 27 : A - 'A' + 1;
     }
     
 
@@ -2173,7 +2163,6 @@ public class Utils extends au.com.obbetix.datafactory.common.Utils {
 		        String listElement = toSplit.substring(i, lastPosition);
 		        split.add(listElement);
 		    }
-		    String[] splitArray = split.toArray(new String[split.size()]);
-		    return splitArray;
+		    return split.toArray(new String[split.size()]);
 		}	  
 }

@@ -211,10 +211,7 @@ public class UnicodeDelimiteredDataReaderWithFileGenerator implements IDataReade
       final String filePrefix = "NewParts";
     
       final String fileExtension = ".csv";
-      File file = new File(path, filePrefix+fileName+fileExtension);
-  
-     
-      return file;
+      return new File(path, filePrefix+fileName+fileExtension);
 
       
       

@@ -6,6 +6,7 @@ import au.com.obbetix.datafactory.common.Language;
 import au.com.obbetix.datafactory.data.IDataRecord;
 import au.com.obbetix.datafactory.data.LanguagesDataRecord;
 import au.com.obbetix.datafactory.parser.RecordParseException;
+import au.com.obbetix.helper.datafactory.data.Consts;
 import au.com.obbetix.helper.datafactory.data.DocumentType;
 import au.com.obbetix.helper.datafactory.data.impl.CatManAVSDataRecord;
 import au.com.obbetix.helper.datafactory.data.impl.CatManCalloutDataRecord;
@@ -2091,51 +2092,51 @@ public class Utils extends au.com.obbetix.datafactory.common.Utils {
 		 String applicationLex= null;
 		 if (avsType!=null && !"".equals(avsType)) {
 			 if("EN".equals(avsType)){
-				 applicationLex= "82";
+				 applicationLex= Consts.ENGINE_CODE;
 			  } else if("TR".equals(avsType)){
-				  applicationLex= "348";
+				  applicationLex= Consts.TRANSMISSION_CODE;
 			  } else if("EM".equals(avsType) || "DGA".equals(avsType)){
-				  applicationLex= "617";
+				  applicationLex= Consts.EMISSION_CODE;
 			  }
 			  else if("AC".equals(avsType)){ 
-				  applicationLex= "584";
+				  applicationLex= Consts.AIRCONDITIONING_CODE;
 			  } else if("CA".equals(avsType)){
-				  applicationLex= "598";
+				  applicationLex= Consts.CAB_STYLE_CODE;
 			  } else if("DR".equals(avsType)){
-				  applicationLex= "615";
+				  applicationLex= Consts.DRIVE_CODE;
 			  } else if("WB".equals(avsType) || "AA5".equals(avsType)){
-				  applicationLex= "688";
+				  applicationLex= Consts.WHEELBASE_CODE;
 			  }
 			  else if("000".equals(avsType)){
-				  applicationLex= "623";
+				  applicationLex= Consts.INTERIOR_ENVIRONMENT_CODE;
 			  } else if("P".equals(avsType)){
-				  applicationLex= "620";
+				  applicationLex= Consts.EXTERIOR_PAINT_CODE;
 			  }
 			  
 			  else if("T".equals(avsType)){
-				  applicationLex= "624";
+				  applicationLex= Consts.INTERIOR_FABRIC_CODE;
 			  }
 			  else if("W".equals(avsType)){
-				  applicationLex= "670";
+				  applicationLex= Consts.TERRITORY_CODE;
 			  }
 			  else if("VS".equals(avsType) || "AAA".equals(avsType)){
-				  applicationLex= "685";
+				  applicationLex= Consts.VERSION_CODE;
 			  }
 			  
 			  else if("E".equals(avsType)){
-				  applicationLex= "591";
+				  applicationLex= Consts.AXE_RATIO_CODE;
 			  }
 			  else if("BS".equals(avsType)){
-				  applicationLex= "595";
+				  applicationLex= Consts.BODY_STYLE_CODE;
 			  }
 			  else if("SE".equals(avsType)){
-				  applicationLex= "660";
+				  applicationLex= Consts.SERIES_CODE;
 			  }
 			  else if("VL".equals(avsType)){
-				  applicationLex= "684";
+				  applicationLex= Consts.VEHICLE_LINE_CODE;
 			  }
 			  else if("PS".equals(avsType)){
-				  applicationLex= "651";
+				  applicationLex= Consts.PRODUCT_SOURCE_CODE;
 			  }
 		 }
 		 return applicationLex;

@@ -152,29 +152,29 @@ public class PfcVinUtility {
 	public static HashMap<String, List<CatalogListSmartRecord>> createVehicleLineToCatListMap(
 			List<CatalogListSmartRecord> catRecsFap, List<CatalogListSmartRecord> catRecsFoa) {
 		// Within each key the input order is kept, and getCatCode tries records in that order.
-		HashMap<String, List<CatalogListSmartRecord>> catCodeToCatListMap = new HashMap<String, List<CatalogListSmartRecord>>();
+		HashMap<String, List<CatalogListSmartRecord>> vehicleLineToCatListMap = new HashMap<String, List<CatalogListSmartRecord>>();
 		List<CatalogListSmartRecord> values;
 		String key;
 		for (CatalogListSmartRecord fapRec : catRecsFap) {
 			key = fapRec.getVehicleLine().concat("FAP");
-			values = catCodeToCatListMap.get(key);
+			values = vehicleLineToCatListMap.get(key);
 			if (values == null) {
 				values = new ArrayList<CatalogListSmartRecord>();
-				catCodeToCatListMap.put(key, values);
+				vehicleLineToCatListMap.put(key, values);
 			}
 			values.add(fapRec);
 		}
 		for (CatalogListSmartRecord foaRec : catRecsFoa) {
 			key = foaRec.getVehicleLine().concat("FOA");
-			values = catCodeToCatListMap.get(key);
+			values = vehicleLineToCatListMap.get(key);
 			if (values == null) {
 				values = new ArrayList<CatalogListSmartRecord>();
-				catCodeToCatListMap.put(key, values);
+				vehicleLineToCatListMap.put(key, values);
 			}
 			values.add(foaRec);
 		}
 
-		return catCodeToCatListMap;
+		return vehicleLineToCatListMap;
 	}
 
 	public String getCatCode(String vehicleLine, String buildDate, String franchiseKey) throws ParseException {

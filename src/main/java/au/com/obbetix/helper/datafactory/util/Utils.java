@@ -1979,11 +1979,11 @@ public class Utils extends au.com.obbetix.datafactory.common.Utils {
     }
   
   
-  public static String createSectionRemarksListForCatman(List<CatManCommentDataRecord> gCatPrList, final String commentType, final boolean upperCaseOnly) {
+  public static String createSectionRemarksListForCatman(List<CatManCommentDataRecord> catmanPrList, final String commentType, final boolean upperCaseOnly) {
         boolean notfirst = false;
         StringBuilder sb = new StringBuilder();
-        if (gCatPrList != null) {
-            for (CatManCommentDataRecord rec : gCatPrList) {
+        if (catmanPrList != null) {
+            for (CatManCommentDataRecord rec : catmanPrList) {
                 if ((rec.getSectionRemarks()!=null) && Character.isUpperCase(rec.getSectionRemarks().charAt(0))==upperCaseOnly) {
                     
                     try {

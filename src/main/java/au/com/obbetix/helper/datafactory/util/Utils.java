@@ -6,6 +6,7 @@ import au.com.obbetix.datafactory.common.Language;
 import au.com.obbetix.datafactory.data.IDataRecord;
 import au.com.obbetix.datafactory.data.LanguagesDataRecord;
 import au.com.obbetix.datafactory.parser.RecordParseException;
+import au.com.obbetix.helper.datafactory.data.Consts;
 import au.com.obbetix.helper.datafactory.data.DocumentType;
 import au.com.obbetix.helper.datafactory.data.impl.CatManAVSDataRecord;
 import au.com.obbetix.helper.datafactory.data.impl.CatManCalloutDataRecord;
@@ -90,13 +91,11 @@ public class Utils extends au.com.obbetix.datafactory.common.Utils {
         // Splits on any single space, comma or '|'. Adjacent delimiters give empty elements, for
         // example "A, B" gives "A", "", "B", while trailing empty elements are dropped by split.
         String delim = "[ , |]";
-        String[] value2 = value.split(delim);
-        return value2;
+        return value.split(delim);
     }
     public static String[] getStringArrayFromStringPipeDelimited(String value) {
         String delim = "[|]";
-        String[] value2 = value.split(delim);
-        return value2;
+        return value.split(delim);
     }
 
     public static ArrayList<String> getArrayListFromStringArray(
@@ -1187,7 +1186,7 @@ public class Utils extends au.com.obbetix.datafactory.common.Utils {
 
         if (calloutCode != null && calloutCodeBytes.length > 0) {
             // Example: "00120" becomes "120", and "000" becomes "".
-            while (calloutCodeBytes.length > 0 && calloutCodeBytes[0] == (byte) '0') {
+            while (calloutCodeBytes.length > 0 && calloutCodeBytes[0] == '0') {
                 calloutCodeBytes = Arrays.copyOfRange(calloutCodeBytes, 1, calloutCodeBytes.length);
             }
             calloutCode = new String(calloutCodeBytes);
@@ -1197,20 +1196,12 @@ public class Utils extends au.com.obbetix.datafactory.common.Utils {
     }
 
     public static boolean isVehicleLine(String line) {
-        boolean isVehicleLine = false;
-
         // The test is on the "VL" prefix only.
-        isVehicleLine = line.startsWith("VL");
-
-        return isVehicleLine;
+        return line.startsWith("VL");
     }
 
     public static boolean isChangePoint(String line) {
-        boolean isChangePoint = false;
-
-        isChangePoint = (line.startsWith("CPVB") || line.startsWith("CPVE"));
-
-        return isChangePoint;
+        return line.startsWith("CPVB") || line.startsWith("CPVE");
     }
 
     /**
@@ -1527,7 +1518,7 @@ public class Utils extends au.com.obbetix.datafactory.common.Utils {
         else if( name.charAt(0) >= '0' && name.charAt(0) <= '9')
         {
                 // two-digit numeric catalogue
-                catNum = 10*((int)name.charAt(0)-(int)('0')) + (int)name.charAt(1)-(int)('0');
+                catNum = 10*(name.charAt(0)-'0') + name.charAt(1)-'0';
          }
         else
         {
@@ -1570,8 +1561,8 @@ public class Utils extends au.com.obbetix.datafactory.common.Utils {
         else if (num<100)
         {
             // 00,01..99
-                name.setCharAt(0, (char)((char)(num / 10) + '0'));
-                name.setCharAt(1, (char)((char)(num % 10) + '0'));
+                name.setCharAt(0, (char)(num / 10 + '0'));
+                name.setCharAt(1, (char)(num % 10 + '0'));
                 name.setCharAt(2, (char)0);
         }        
         else if (num>kGCATVehCatStart) 
@@ -1629,7 +1620,7 @@ public class Utils extends au.com.obbetix.datafactory.common.Utils {
      */
     private static int A36TONUM_2(char A )
     {
-        return A >= '0' && A <= '9' ? (int) (A - '0' + 27) : (int) (A - 'A' + 1);
+        return A >= '0' && A <= '9' ? A - '0' + 27 : A - 'A' + 1;
     }
     
 
@@ -1988,11 +1979,11 @@ public class Utils extends au.com.obbetix.datafactory.common.Utils {
     }
   
   
-  public static String createSectionRemarksListForCatman(List<CatManCommentDataRecord> gCatPrList, final String commentType, final boolean upperCaseOnly) {
+  public static String createSectionRemarksListForCatman(List<CatManCommentDataRecord> catmanPrList, final String commentType, final boolean upperCaseOnly) {
         boolean notfirst = false;
         StringBuilder sb = new StringBuilder();
-        if (gCatPrList != null) {
-            for (CatManCommentDataRecord rec : gCatPrList) {
+        if (catmanPrList != null) {
+            for (CatManCommentDataRecord rec : catmanPrList) {
                 if ((rec.getSectionRemarks()!=null) && Character.isUpperCase(rec.getSectionRemarks().charAt(0))==upperCaseOnly) {
                     
                     try {
@@ -2101,51 +2092,51 @@ public class Utils extends au.com.obbetix.datafactory.common.Utils {
 		 String applicationLex= null;
 		 if (avsType!=null && !"".equals(avsType)) {
 			 if("EN".equals(avsType)){
-				 applicationLex= "82";
+				 applicationLex= Consts.ENGINE_CODE;
 			  } else if("TR".equals(avsType)){
-				  applicationLex= "348";
+				  applicationLex= Consts.TRANSMISSION_CODE;
 			  } else if("EM".equals(avsType) || "DGA".equals(avsType)){
-				  applicationLex= "617";
+				  applicationLex= Consts.EMISSION_CODE;
 			  }
 			  else if("AC".equals(avsType)){ 
-				  applicationLex= "584";
+				  applicationLex= Consts.AIRCONDITIONING_CODE;
 			  } else if("CA".equals(avsType)){
-				  applicationLex= "598";
+				  applicationLex= Consts.CAB_STYLE_CODE;
 			  } else if("DR".equals(avsType)){
-				  applicationLex= "615";
+				  applicationLex= Consts.DRIVE_CODE;
 			  } else if("WB".equals(avsType) || "AA5".equals(avsType)){
-				  applicationLex= "688";
+				  applicationLex= Consts.WHEELBASE_CODE;
 			  }
 			  else if("000".equals(avsType)){
-				  applicationLex= "623";
+				  applicationLex= Consts.INTERIOR_ENVIRONMENT_CODE;
 			  } else if("P".equals(avsType)){
-				  applicationLex= "620";
+				  applicationLex= Consts.EXTERIOR_PAINT_CODE;
 			  }
 			  
 			  else if("T".equals(avsType)){
-				  applicationLex= "624";
+				  applicationLex= Consts.INTERIOR_FABRIC_CODE;
 			  }
 			  else if("W".equals(avsType)){
-				  applicationLex= "670";
+				  applicationLex= Consts.TERRITORY_CODE;
 			  }
 			  else if("VS".equals(avsType) || "AAA".equals(avsType)){
-				  applicationLex= "685";
+				  applicationLex= Consts.VERSION_CODE;
 			  }
 			  
 			  else if("E".equals(avsType)){
-				  applicationLex= "591";
+				  applicationLex= Consts.AXE_RATIO_CODE;
 			  }
 			  else if("BS".equals(avsType)){
-				  applicationLex= "595";
+				  applicationLex= Consts.BODY_STYLE_CODE;
 			  }
 			  else if("SE".equals(avsType)){
-				  applicationLex= "660";
+				  applicationLex= Consts.SERIES_CODE;
 			  }
 			  else if("VL".equals(avsType)){
-				  applicationLex= "684";
+				  applicationLex= Consts.VEHICLE_LINE_CODE;
 			  }
 			  else if("PS".equals(avsType)){
-				  applicationLex= "651";
+				  applicationLex= Consts.PRODUCT_SOURCE_CODE;
 			  }
 		 }
 		 return applicationLex;
@@ -2173,7 +2164,6 @@ public class Utils extends au.com.obbetix.datafactory.common.Utils {
 		        String listElement = toSplit.substring(i, lastPosition);
 		        split.add(listElement);
 		    }
-		    String[] splitArray = split.toArray(new String[split.size()]);
-		    return splitArray;
+		    return split.toArray(new String[split.size()]);
 		}	  
 }
